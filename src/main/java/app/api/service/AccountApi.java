@@ -1,0 +1,59 @@
+package app.api.service;
+
+import reactive.stream.ResultStream;
+
+import com.teldato.distribution.entity.BasePagingEntity;
+import com.teldato.distribution.entity.MCHttpResult;
+import com.teldato.distribution.entity.activation.ActivationWaitBean;
+import com.teldato.distribution.entity.home.HomeCountEntity;
+import com.teldato.distribution.entity.home.HomeListEntity;
+import com.teldato.distribution.entity.home.HomeOrderEntity;
+import com.teldato.distribution.entity.home.UpdateEntity;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+public interface AccountApi {
+    @FormUrlEncoded
+    @POST("auditAccount")
+    ResultStream<MCHttpResult<String>> auditAccount(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("createAccount")
+    ResultStream<MCHttpResult<String>> createAccount(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("delAccount")
+    ResultStream<MCHttpResult<String>> deleteAccount(@FieldMap Map<String, String> map);
+
+    @GET("getAccountInfo")
+    ResultStream<MCHttpResult<ActivationWaitBean>> getAccountInfo(@QueryMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/getAuditList")
+    ResultStream<MCHttpResult<BasePagingEntity<HomeListEntity>>> getAuditList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/distributorData")
+    ResultStream<MCHttpResult<HomeCountEntity>> getDistributorData(@FieldMap Map<String, String> map);
+
+    @GET("generateAcc")
+    ResultStream<MCHttpResult<String>> generateAccount(@QueryMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("software/getInfo")
+    ResultStream<MCHttpResult<UpdateEntity>> getSoftwareInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/findOrderData")
+    ResultStream<MCHttpResult<HomeOrderEntity>> findOrderData(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/searchDistribution")
+    ResultStream<MCHttpResult<BasePagingEntity<HomeListEntity>>> searchDistribution(@FieldMap Map<String, String> map);
+}

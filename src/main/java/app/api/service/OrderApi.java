@@ -1,0 +1,34 @@
+package app.api.service;
+
+import reactive.stream.ResultStream;
+
+import com.teldato.distribution.entity.BasePagingEntity;
+import com.teldato.distribution.entity.MCHttpResult;
+import com.teldato.distribution.entity.home.HomeListEntity;
+import com.teldato.distribution.entity.order.ExportBillEntity;
+import com.teldato.distribution.entity.order.OrderDetailEntity;
+import com.teldato.distribution.entity.order.SearchOrderEntity;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface OrderApi {
+    @FormUrlEncoded
+    @POST("order/export")
+    ResultStream<MCHttpResult<ExportBillEntity>> exportBill(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("order/orderDetail")
+    ResultStream<MCHttpResult<OrderDetailEntity>> orderDetail(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("order/orderList")
+    ResultStream<MCHttpResult<BasePagingEntity<SearchOrderEntity>>> orderList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("index/searchDistribution")
+    ResultStream<MCHttpResult<BasePagingEntity<HomeListEntity>>> searchDistribution(@FieldMap Map<String, String> map);
+}

@@ -1,0 +1,34 @@
+package app.areapicker;
+
+import android.view.View;
+
+import app.binding2.ActivationPersonEditBinding;
+import app.login.area.BirthdayPickCallback;
+
+import com.teldato.distribution.module.login.ActivationPersonEditActivity;
+import com.teldato.distribution.widget.CustomDatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class DateConfirmListener implements View.OnClickListener {
+    public final CustomDatePicker picker;
+
+    public DateConfirmListener(CustomDatePicker picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        // The cast below requires picker.callback to be a BirthdayPickCallback. Any other callback
+        // throws ClassCastException.
+        CustomDatePicker.Callback callback = picker.callback;
+        String time = format.format(picker.selectedCalendar.getTime());
+        // 只保留日期部分，并以点分隔
+        ((ActivationPersonEditBinding) ActivationPersonEditActivity.getBinding(((BirthdayPickCallback) callback).activity))
+                .contentLayout.birthdayText.setText(time.replaceAll("-", ".").split(" ")[0]);
+        // Dismissed only after the text is set, so a failed cast leaves the dialog open.
+        picker.dialog.dismiss();
+    }
+}

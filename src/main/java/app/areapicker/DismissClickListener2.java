@@ -1,0 +1,20 @@
+package app.areapicker;
+
+import android.view.View;
+
+/**
+ * Close button handler; dismisses the picker without calling the selection listener.
+ */
+public class DismissClickListener2 implements View.OnClickListener {
+
+    public final AreaPickerDialog dialog;
+
+    public DismissClickListener2(AreaPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package app.areapicker;
+
+import common.text.EditTextUtils;
+
+import com.teldato.distribution.widget.CustomDateStartEndPicker;
+import com.teldato.distribution.widget.DatePickerView;
+
+import java.util.Calendar;
+
+/**
+ * Same year cascade as YearSelectListener, for CustomDateStartEndPicker, bounded by its start and
+ * end years.
+ */
+public class StartYearSelectListener implements DatePickerView.OnSelectListener {
+    public final CustomDateStartEndPicker picker;
+
+    public StartYearSelectListener(CustomDateStartEndPicker picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onSelect(String text) {
+        picker.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(text));
+        picker.monthList.clear();
+        int maxDay = picker.selectedCalendar.get(Calendar.YEAR);
+        if (maxDay == picker.startYear) { //如果是起始年份
+            // The loop body is empty. All work, including advancing i, happens in the
+            // EditTextUtils.addRangeMonth update expression.
+            for (int i = picker.startMonth; i <= 12; i = EditTextUtils.addRangeMonth(picker, i, picker.monthList, i, 1)) {
+
+            }
+        } else if (maxDay == picker.endYear) { //如果是最后年份
+            for (int i = 1; i <= picker.endMonth; i = EditTextUtils.addRangeMonth(picker, i, picker.monthList, i, 1)) {
+
+            }
+        } else {
+            for (int i = 1; i <= 12; i = EditTextUtils.addRangeMonth(picker, i, picker.monthList, i, 1)) {
+
+            }
+        }
+
+        // Selection resets to the first listed month. Example: the start year with startMonth 5
+        // sets MONTH to 4.
+        picker.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(picker.monthList.get(0)) - 1);
+        picker.monthPickerView.setData(picker.monthList);
+        picker.monthPickerView.setSelected(0);
+        picker.updateScrollState(picker.monthPickerView);
+        // The day refresh runs 100 ms later, after the month view has its new data.
+        picker.monthPickerView.postDelayed(new StartDayRefreshTask(picker), 100L);
+    }
+}

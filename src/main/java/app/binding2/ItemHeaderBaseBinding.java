@@ -1,0 +1,34 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemHeaderBaseBinding extends ViewDataBinding {
+
+  @NonNull
+  public final ImageView avatarImage;
+  @NonNull
+  public final LinearLayout contentLayout;
+  @NonNull
+  public final TextView titleText;
+  /**
+   * Fields are set once here. Subclasses must follow this parameter order, including for
+   * contentLayout.
+   */
+  public ItemHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , ImageView avatarImage
+      , LinearLayout contentLayout
+      , TextView titleText
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
+  }
+
+}

@@ -1,0 +1,42 @@
+package app.dealer.home;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+class HomeScrollListener extends RecyclerView.OnScrollListener {
+  private final HomeFragment fragment;
+
+  HomeScrollListener(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+
+    // This holds the last visible adapter position, not a pixel offset.
+    fragment.scrollOffset = fragment.layoutManager.findLastVisibleItemPosition();
+  }
+
+  @Override
+  public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+    if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+      return;
+    }
+
+    if (fragment.adapter.loading) {
+      return;
+    }
+    if (fragment.scrollOffset + 1 != fragment.adapter.getItemCount()) {
+      return;
+    }
+
+    // Exactly 13 items requests the next page. Any other count ends paging and redraws only the
+    // last row via a payload.
+    if (fragment.adapter.getItemCount() == 13) {
+      fragment.viewModel.fetchList(fragment.getActivity(), false);
+    } else {
+      fragment.adapter.hasMore = false;
+      fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() - 1, 1);
+    }
+  }
+}

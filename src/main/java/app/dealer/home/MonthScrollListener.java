@@ -1,0 +1,59 @@
+package app.dealer.home;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.BindingFragment;
+
+import com.teldato.distribution.enums.HomeOrderTypeEnum;
+
+class MonthScrollListener extends RecyclerView.OnScrollListener {
+  private final MonthOrderFragment fragment;
+  /**
+   * True when the latest scroll frame had negative dx, which under the reversed layout means
+   * moving toward higher positions.
+   */
+  private boolean scrolledUp = false;
+
+  public MonthScrollListener(MonthOrderFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+    if (null == layoutManager) {
+      return;
+    }
+
+    if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+      return;
+    }
+
+
+    int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+    // When the strip rests on the last position after moving toward it, the next page is requested
+    // from the adapter's time at that position. It passes false as the last argument, unlike the
+    // initial load.
+    if (lastPosition == layoutManager.getItemCount() - 1 && scrolledUp) {
+      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.MONTH.key, fragment.adapter.getTimeAt(lastPosition), BindingFragment.disType,"",false);
+    }
+
+
+    if (!fragment.userScrolling) {
+      MonthOrderFragment.snapToItem(fragment);
+    }
+  }
+
+  @Override
+  public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+    fragment.scrollOffset -= dx;
+    fragment.userScrolling = false;
+    if (dx < 0) {
+      scrolledUp = true;
+    } else {
+      scrolledUp = false;
+    }
+  }
+}

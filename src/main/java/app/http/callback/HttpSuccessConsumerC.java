@@ -1,0 +1,23 @@
+package app.http.callback;
+
+import c.a.d.g_2;
+
+import com.teldato.distribution.entity.MCHttpResult;
+import com.teldato.distribution.http.viewmodel.OkhttpCallback;
+
+public final class HttpSuccessConsumerC implements g_2 {
+    private final OkhttpCallback callback;
+    public HttpSuccessConsumerC(OkhttpCallback callback){
+        this.callback=callback;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // With no callback the result is dropped; otherwise o must be an MCHttpResult or the cast
+        // throws.
+        if(callback!=null){
+            callback.onSuc((MCHttpResult) o);
+        }
+
+    }
+}

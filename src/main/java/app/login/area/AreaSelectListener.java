@@ -1,0 +1,43 @@
+package app.login.area;
+
+import app.areapicker.AreaPickerDialog;
+import app.binding2.ActivationCompanyEditBinding;
+
+import com.teldato.distribution.entity.login.AreaBean;
+import com.teldato.distribution.module.login.ActivationCompanyEditActivity;
+
+/**
+ * Writes the picked area codes into the activity's edit bean and shows the picked names in the
+ * area field.
+ */
+public class AreaSelectListener implements AreaPickerDialog.OnAreaSelectedListener {
+    public final ActivationCompanyEditActivity activity;
+
+    public AreaSelectListener(ActivationCompanyEditActivity activity) {
+        this.activity = activity;
+    }
+
+    // Three indices select province, city and area; otherwise only province and city are taken.
+    @Override
+    public void onAreaSelected(int... ids) {
+        // Stores the raw indices before any lookup, so they are kept even if a later parse throws.
+        ActivationCompanyEditActivity.setSelectedAreas(activity, ids);
+        if (ids.length == 3) {
+            // Each index is a position in the list one level down: ids[1] indexes the province's
+            // children, ids[2] the city's children. The codes must be numeric, or parseInt throws
+            // NumberFormatException.
+            ActivationCompanyEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setArea(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getChildren().get(ids[2]).getCode()));
+
+            ((ActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).content.tvArea.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getChildren().get(ids[2]).getName());
+        } else {
+            // This branch reads ids[0] and ids[1], so the dialog must report at least two indices.
+            // The area stays as it was.
+            ActivationCompanyEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getCode()));
+
+           ((ActivationCompanyEditBinding) ActivationCompanyEditActivity.getBindingAgain(activity)).content.tvArea.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName());
+        }
+    }
+}

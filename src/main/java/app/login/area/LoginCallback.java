@@ -1,0 +1,45 @@
+package app.login.area;
+
+import app.common.json.GsonParser;
+import app.common.ui.base.navigation.ActivityNavigator;
+import app.storage.MmkvStorage;
+
+import com.teldato.distribution.entity.login.LoginEntity;
+import com.teldato.distribution.http.viewmodel.OkhttpCallback;
+import com.teldato.distribution.module.login.LoginActivity;
+
+public class LoginCallback implements OkhttpCallback<LoginEntity> {
+    public final LoginActivity activity;
+    public final String account;
+    public final String password;
+
+    public LoginCallback(LoginActivity activity, String account, String password) {
+        this.activity = activity;
+        this.account = account;
+        this.password = password;
+    }
+
+    @Override
+    public void onSuc(LoginEntity entity) {
+        activity.dismissProgress();
+
+        if (entity != null) {
+            // save user info and dispatch result
+            entity.setAccount(account);
+            entity.setPassword(ActivityNavigator.encode(password.getBytes()));
+
+            MmkvStorage storage = MmkvStorage.getInstance();
+            GsonParser gson = new GsonParser();
+            String jsonStr = gson.toJson(entity);
+            storage.store.put("user_info", jsonStr);
+
+            LoginActivity.dispatchLoginResult(activity, entity);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onFail(String message) {
+        activity.dismissProgress();
+    }
+}

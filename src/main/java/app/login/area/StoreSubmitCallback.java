@@ -1,0 +1,30 @@
+package app.login.area;
+
+import android.app.Activity;
+
+import app.common.ui.base.navigation.ActivityNavigator;
+
+import com.teldato.distribution.entity.BaseEntity;
+import com.teldato.distribution.http.viewmodel.OkhttpCallback;
+import com.teldato.distribution.module.login.ActivationStoreEditActivity;
+
+public class StoreSubmitCallback implements OkhttpCallback<BaseEntity> {
+    public final ActivationStoreEditActivity activity;
+
+    public StoreSubmitCallback(ActivationStoreEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuc(BaseEntity data) {
+        activity.dismissProgress();
+        ActivityNavigator.navigate(activity, null, activity.pageFrom);
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    @Override
+    public void onFail(String message) {
+        activity.dismissProgress();
+    }
+}

@@ -1,0 +1,43 @@
+package app.login.callback;
+
+import app.storage.MmkvStorage;
+import lib.common.app.helper.nav.ActivityNavigator;
+import lib.common.json.GsonParser;
+import com.teldato.distribution.entity.login.LoginEntity;
+import com.teldato.distribution.http.viewmodel.OkhttpCallback;
+import com.teldato.distribution.module.start.StartActivity;
+
+public class LoginCallback implements OkhttpCallback {
+    public final StartActivity activity;
+    public final String account;
+    public final LoginEntity loginEntity;
+
+    public LoginCallback(StartActivity activity, String account, LoginEntity loginEntity) {
+        this.activity = activity;
+        this.account = account;
+        this.loginEntity = loginEntity;
+    }
+
+    @Override
+    public void onSuc(Object o) {
+        LoginEntity entity = (LoginEntity) o;
+        activity.dismissProgress();
+        if (entity != null) {
+            entity.setAccount(account);
+            entity.setPassword(loginEntity.getPassword());
+            MmkvStorage storage = MmkvStorage.getInstance();
+            String json = new GsonParser().toJson(entity);
+            // Persist the logged-in user for later launches
+            storage.kv.putString("user_info", json);
+            StartActivity.routeStartActivity(activity, entity);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onFail(String str) {
+        activity.dismissProgress();
+        ActivityNavigator.openLogin(activity);
+        activity.finish();
+    }
+}

@@ -1,0 +1,62 @@
+package app.storage;
+
+import android.text.TextUtils;
+
+import androidx.collection.SimpleArrayMap;
+
+import b.c.b.i;
+import common.text.EditTextUtils;
+
+import com.tencent.mmkv.MMKV;
+import com.teldato.distribution.entity.login.LoginEntity;
+
+/**
+ * Wraps one MMKV instance per namespace. Each instance is cached in instances.
+ */
+public class MmkvStorage {
+    public MMKV mmkv;
+
+    /**
+     * SimpleArrayMap is not thread-safe, so getInstance expects calls from a single thread.
+     */
+    public static SimpleArrayMap<String, MmkvStorage> instances = new SimpleArrayMap<>();
+
+    public MmkvStorage(String ns) {
+        // Single-process mode: this storage is not shared with other processes.
+        long handle = MMKV.getMMKVWithID(ns, MMKV.SINGLE_PROCESS_MODE, null);
+        this.mmkv = new MMKV(handle);
+    }
+
+    public static MmkvStorage getInstance() {
+        String ns;
+
+        String namespace = null;
+
+        if (TextUtils.isEmpty(namespace)) {
+            ns = "msf_storage";
+        } else {
+            ns = EditTextUtils.concat("msf_storage", namespace);
+        }
+
+        // Reuses the cached instance so each namespace is opened only once.
+        MmkvStorage instance = instances.get(ns);
+
+        if (instance == null) {
+            instance = new MmkvStorage(ns);
+            instances.put(ns, instance);
+        }
+
+        return instance;
+    }
+
+    public LoginEntity getLoginEntity() {
+        // Reads through getInstance(), the default namespace, whichever instance it is called on.
+        String json = getInstance().mmkv.a("user_info", "");
+        LoginEntity loginEntity = new i().a(json, LoginEntity.class);
+        return loginEntity;
+    }
+
+    public boolean containsKey(String key) {
+        return mmkv.b(key);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.search;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.binding2.ActivitySearchBinding;
+
+import com.teldato.distribution.module.search.SearchActivity;
+
+/**
+ * Switches the search screen back to history when the search box is cleared.
+ */
+public class SearchTextWatcher implements TextWatcher {
+
+    public final SearchActivity activity;
+
+    public SearchTextWatcher(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String query = s.toString();
+        // Acts only when the text becomes empty while results are showing and history is hidden.
+        // Non-empty text does nothing here.
+        if (TextUtils.isEmpty(query)) {
+            if ((((ActivitySearchBinding) SearchActivity.bindingForResultCheck(activity)).resultList.getVisibility() == View.VISIBLE)
+                    && (((ActivitySearchBinding) SearchActivity.bindingForHistoryCheck(activity)).historyLayout.getVisibility() == View.GONE)) {
+                ((ActivitySearchBinding) SearchActivity.bindingForResultHeader(activity)).resultHeader.setVisibility(View.GONE);
+                ((ActivitySearchBinding) SearchActivity.bindingForResultList(activity)).resultList.setVisibility(View.GONE);
+                ((ActivitySearchBinding) SearchActivity.bindingForResultFooter(activity)).resultFooter.setVisibility(View.GONE);
+                ((ActivitySearchBinding) SearchActivity.bindingForEmptyView(activity)).emptyView.setVisibility(View.GONE);
+                // History is shown only after the header, list, footer and empty view are all
+                // hidden, so the two states never overlap.
+                SearchActivity.showHistory(activity);
+            }
+        }
+    }
+
+}

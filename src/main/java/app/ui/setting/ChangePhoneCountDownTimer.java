@@ -1,0 +1,53 @@
+package app.ui.setting;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import app.helper.EditTextUtils;
+
+import app.binding2.ActivityChangePhoneBinding;
+
+import com.teldato.distribution.R;
+import com.teldato.distribution.module.setting.ChangePhoneActivity;
+
+/**
+ * Runs the resend-code countdown on the change-phone screen.
+ */
+public class ChangePhoneCountDownTimer extends CountDownTimer {
+
+    public final ChangePhoneCallback callback;
+
+    public ChangePhoneCountDownTimer(ChangePhoneCallback callback, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.callback = callback;
+    }
+
+    /**
+     * Each tick keeps the button disabled and gray, so a new code cannot be requested
+     * mid-countdown.
+     */
+    @Override
+    public void onTick(long millisUntilFinished) {
+        StringBuilder stringBuilderVerify = new StringBuilder();
+        // Integer division drops the fraction: 59,400 ms left shows 已发送(59).
+        stringBuilderVerify.append("已发送(").append(millisUntilFinished / 1000).append(")");
+        ((ActivityChangePhoneBinding) ChangePhoneActivity.bindingForCountdownText(callback.activity)).tvGetCode.setText(stringBuilderVerify.toString());
+        ((ActivityChangePhoneBinding) ChangePhoneActivity.bindingForCountdownDisable(callback.activity)).tvGetCode.setEnabled(false);
+        TextView view = ((ActivityChangePhoneBinding) ChangePhoneActivity.bindingForCountdownColor(callback.activity)).tvGetCode;
+        EditTextUtils.setTextColorRes(callback.activity, R.color.appGray, view);
+    }
+
+    /**
+     * When the countdown ends, the button is enabled again and gets back its verifyCode text and
+     * red colour.
+     */
+    @Override
+    public void onFinish() {
+        ((ActivityChangePhoneBinding) ChangePhoneActivity.bindingForResendEnable(callback.activity)).tvGetCode.setEnabled(true);
+        TextView view = ((ActivityChangePhoneBinding) ChangePhoneActivity.bindingForResendText(callback.activity)).tvGetCode;
+        EditTextUtils.setTextRes(callback.activity, R.string.verifyCode, view);
+        TextView view2 = ((ActivityChangePhoneBinding) ChangePhoneActivity.bindingForResendColor(callback.activity)).tvGetCode;
+        EditTextUtils.setTextColorRes(callback.activity, R.color.appRed, view2);
+    }
+
+}

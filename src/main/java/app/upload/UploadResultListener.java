@@ -1,0 +1,18 @@
+package app.upload;
+
+public class UploadResultListener implements ImageUploader.UploadCallback {
+    public final ImageUploader.UploadItem uploadItem;
+
+    // Reports a failed upload for the item on the UI thread
+    public void onUploaded(String str) {
+        ImageUploader.UploadItem item = uploadItem;
+        if (item != null) {
+            PendingUpload pendingUpload = (PendingUpload) item;
+            pendingUpload.uploader.activity.runOnUiThread(new UploadFailureTask(pendingUpload));
+        }
+    }
+
+    public UploadResultListener(ImageUploader imageUploader, ImageUploader.UploadItem item) {
+        this.uploadItem = item;
+    }
+}

@@ -1,0 +1,30 @@
+package com.teldato.distribution.module.login;
+
+import android.os.Bundle;
+
+import app.binding2.ActivationBaseBinding;
+
+import app.common.core.page.navigation.ActivityNavigator;
+
+import com.teldato.distribution.base.BaseToolBarActivity;
+
+/**
+ * Opened from login when a channel level 0 account is not an open member.
+ */
+public class MerchantUnactivationActivity extends BaseToolBarActivity<ActivationBaseBinding> {
+    @Override
+    public int getLayoutId() {
+        return 2131427374;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleRes(2131624014);
+        setRightText(2131624010, v -> {
+            // Skipping activation closes this page, so back does not return here.
+            ActivityNavigator.skipActivation(this);
+            finish();
+        });
+    }
+}
