@@ -194,7 +194,7 @@ public class AreaPickerDialog extends Dialog {
         provinceAdapter = new AreaItemAdapter(R.layout.item_pop_area_picker_text, provinceItems);
         firstList.setAdapter(provinceAdapter);
         firstList.setLayoutManager(new LinearLayoutManager(context));
-        provinceAdapter.f = new ProvinceClickListener(this);
+        provinceAdapter.setOnItemClickListener(new ProvinceClickListener(this));
 
         cityItems = new ArrayList<>();
 
@@ -202,7 +202,7 @@ public class AreaPickerDialog extends Dialog {
         LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
         this.cityRecycler.setLayoutManager(cityLayoutManager);
         this.cityRecycler.setAdapter(cityAdapter);
-        cityAdapter.f = new CityClickListener(this);
+        cityAdapter.setOnItemClickListener(new CityClickListener(this));
 
         countryItems = new ArrayList<>();
 
@@ -211,7 +211,7 @@ public class AreaPickerDialog extends Dialog {
         this.countryRecycler.setLayoutManager(countryLayoutManager);
         this.countryRecycler.setAdapter(countryAdapter);
 
-        countryAdapter.f = new CountryClickListener(this);
+        countryAdapter.setOnItemClickListener(new CountryClickListener(this));
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this, firstList));
     }
@@ -348,7 +348,7 @@ public class AreaPickerDialog extends Dialog {
                 tabLayout.setupWithViewPager(viewPager);
                 pagerAdapter.notifyDataSetChanged();
 
-                tabLayout.c(0).a();
+                tabLayout.getTabAt(0).select();
                 if (pendingProvince != -1)
                     provinceItems.get(pendingProvince).setStatus(false);
                 // Assumes pendingProvince is set whenever pendingCity is.
@@ -375,7 +375,7 @@ public class AreaPickerDialog extends Dialog {
             tabLayout.setupWithViewPager(viewPager);
             pagerAdapter.notifyDataSetChanged();
 
-            tabLayout.c(indexes.length - 1).a();
+            tabLayout.getTabAt(indexes.length - 1).select();
             // Old pending marks are cleared before the new ones are set, so passing the same
             // indices leaves them marked.
             if (pendingProvince != -1)
@@ -411,7 +411,7 @@ public class AreaPickerDialog extends Dialog {
             tabLayout.setupWithViewPager(viewPager);
             pagerAdapter.notifyDataSetChanged();
 
-            tabLayout.c(indexes.length - 1).a();
+            tabLayout.getTabAt(indexes.length - 1).select();
             if (pendingProvince != -1)
                 provinceItems.get(pendingProvince).setStatus(false);
             if (pendingCity != -1)

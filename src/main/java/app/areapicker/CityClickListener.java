@@ -2,12 +2,12 @@ package app.areapicker;
 
 import android.view.View;
 
-import b.b.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Handles a tap in the city list; a city without children completes the selection at two levels.
  */
-public class CityClickListener implements d_2.a_2 {
+public class CityClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AreaPickerDialog dialog;
 
     public CityClickListener(AreaPickerDialog dialog) {
@@ -15,7 +15,7 @@ public class CityClickListener implements d_2.a_2 {
     }
 
     @Override
-    public void a(d_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AreaPickerDialog.getCountryItems(dialog).clear();
         AreaPickerDialog.getCityItems(dialog).get(position).setStatus(true);
         AreaPickerDialog.setPendingCity(dialog, position);
@@ -51,7 +51,7 @@ public class CityClickListener implements d_2.a_2 {
             }
             AreaPickerDialog.getTabLayout(dialog).setupWithViewPager(AreaPickerDialog.getViewPager(dialog));
             AreaPickerDialog.getPagerAdapter(dialog).notifyDataSetChanged();
-            AreaPickerDialog.getTabLayout(dialog).c(2).a();
+            AreaPickerDialog.getTabLayout(dialog).getTabAt(2).select();
         } else {
             // Without children the picker closes and reports (province, city); listener must be
             // set, as it is called without a null check.

@@ -2,12 +2,12 @@ package app.areapicker;
 
 import android.view.View;
 
-import b.b.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Handles a tap in the county list; it always finishes the selection.
  */
-public class CountryClickListener implements d_2.a_2 {
+public class CountryClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AreaPickerDialog dialog;
 
     public CountryClickListener(AreaPickerDialog dialog) {
@@ -15,7 +15,7 @@ public class CountryClickListener implements d_2.a_2 {
     }
 
     @Override
-    public void a(d_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AreaPickerDialog.getTabTitles(dialog).set(2, AreaPickerDialog.getCountryItems(dialog).get(position).getName());
         AreaPickerDialog.getTabLayout(dialog).setupWithViewPager(AreaPickerDialog.getViewPager(dialog));
         AreaPickerDialog.getPagerAdapter(dialog).notifyDataSetChanged();

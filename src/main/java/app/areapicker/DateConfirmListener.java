@@ -2,7 +2,6 @@ package app.areapicker;
 
 import android.view.View;
 
-import app.binding2.ActivationPersonEditBinding;
 import app.login.area.BirthdayPickCallback;
 
 import com.teldato.distribution.module.login.ActivationPersonEditActivity;
@@ -26,8 +25,8 @@ public class DateConfirmListener implements View.OnClickListener {
         CustomDatePicker.Callback callback = picker.callback;
         String time = format.format(picker.selectedCalendar.getTime());
         // 只保留日期部分，并以点分隔
-        ((ActivationPersonEditBinding) ActivationPersonEditActivity.getBinding(((BirthdayPickCallback) callback).activity))
-                .contentLayout.birthdayText.setText(time.replaceAll("-", ".").split(" ")[0]);
+        ActivationPersonEditActivity.getBinding(((BirthdayPickCallback) callback).activity)
+                .person.tvBirthday.setText(time.replaceAll("-", ".").split(" ")[0]);
         // Dismissed only after the text is set, so a failed cast leaves the dialog open.
         picker.dialog.dismiss();
     }

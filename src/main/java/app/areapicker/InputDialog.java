@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.binding2.DialogInputBinding;
+import app.binding2.DialogAuditBinding;
 
 import com.teldato.distribution.R;
 
@@ -37,13 +37,13 @@ public class InputDialog extends DialogFragment {
     void onConfirm(String text);
   }
 
-  public DialogInputBinding binding;
+  public DialogAuditBinding binding;
 
   @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     //设置背景透明
     getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    binding =  DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_input, container,
+    binding =  DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_audit, container,
         false);
     binding.btnCancel.setOnClickListener(v -> {
       if (confirmListener != null){

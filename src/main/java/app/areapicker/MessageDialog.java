@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.binding2.DialogConfirmBinding;
+import app.binding2.DialogNormalBinding;
 
 import com.teldato.distribution.R;
 
@@ -26,7 +26,7 @@ public class MessageDialog extends DialogFragment {
   public String title;
   // 取消按钮文本
   public String cancelText;
-  public DialogConfirmBinding binding;
+  public DialogNormalBinding binding;
   public ConfirmListener confirmListener;
   public interface ConfirmListener{
     void onConfirm();
@@ -45,7 +45,7 @@ public class MessageDialog extends DialogFragment {
       @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     //设置背景透明
     getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    binding =  DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_confirm, container,
+    binding =  DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_normal, container,
         false);
     binding.tvHint.setText(title);
     binding.tvMessage.setText(message);

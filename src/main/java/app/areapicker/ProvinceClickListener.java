@@ -3,12 +3,12 @@ package app.areapicker;
 import android.util.Log;
 import android.view.View;
 
-import b.b.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Handles a tap in the province list: marks it, refills the city list and resets the tab titles.
  */
-public class ProvinceClickListener implements d_2.a_2 {
+public class ProvinceClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AreaPickerDialog dialog;
 
     public ProvinceClickListener(AreaPickerDialog dialog) {
@@ -16,7 +16,7 @@ public class ProvinceClickListener implements d_2.a_2 {
     }
 
     @Override
-    public void a(d_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Log.e("AreaPickerView", AreaPickerDialog.getSelectedProvince(dialog) + "~~~" + AreaPickerDialog.getSelectedCity(dialog) + "~~~" + AreaPickerDialog.getSelectedCountry(dialog));
         // Both child lists are emptied on every tap, even when the same province is tapped again.
         AreaPickerDialog.getCityItems(dialog).clear();
@@ -69,7 +69,7 @@ public class ProvinceClickListener implements d_2.a_2 {
         AreaPickerDialog.getTabLayout(dialog).setupWithViewPager(AreaPickerDialog.getViewPager(dialog));
         AreaPickerDialog.getPagerAdapter(dialog).notifyDataSetChanged();
 
-        AreaPickerDialog.getTabLayout(dialog).c(1).a();
+        AreaPickerDialog.getTabLayout(dialog).getTabAt(1).select();
         // Updated last because every comparison above needs the previous province.
         AreaPickerDialog.setSelectedProvince(dialog, AreaPickerDialog.getPendingProvince(dialog));
     }

@@ -8,9 +8,9 @@ import com.teldato.distribution.R;
 import com.teldato.distribution.widget.EnhanceTabLayout;
 
 /**
- * Restyles every tab's custom view whenever callback b fires; a and c do nothing.
+ * Restyles every tab's custom view whenever a tab is selected; the other callbacks do nothing.
  */
-public class TabStyleListener implements TabLayout.c_2 {
+public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     public final EnhanceTabLayout tabLayout;
 
@@ -19,22 +19,22 @@ public class TabStyleListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         for (int i = 0; i < EnhanceTabLayout.tabLayoutOf(tabLayout).getTabCount(); i++) {
-            View customView = EnhanceTabLayout.tabLayoutOf(tabLayout).c(i).e;
+            View customView = EnhanceTabLayout.tabLayoutOf(tabLayout).getTabAt(i).getCustomView();
             // A null value ends the whole loop, so tabs after it keep their previous colors.
             if (customView == null) return;
-            TextView tabTitle = customView.findViewById(R.id.tab_title);
-            View tabIndicator = customView.findViewById(R.id.tab_indicator);
+            TextView tabTitle = customView.findViewById(R.id.tab_txt);
+            View tabIndicator = customView.findViewById(R.id.tab_signal);
 
-            // Only the tab whose index equals tab.d gets the selected text color and the
-            // indicator.
-            if (i == tab.d) {
+            // Only the tab whose index equals the tab's position gets the selected text color and
+            // the indicator.
+            if (i == tab.getPosition()) {
                 tabTitle.setTextColor(EnhanceTabLayout.selectedTextColorOf(tabLayout));
                 tabIndicator.setBackgroundColor(EnhanceTabLayout.indicatorColorOf(tabLayout));
                 tabIndicator.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class TabStyleListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

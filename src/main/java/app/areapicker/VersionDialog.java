@@ -43,7 +43,7 @@ public class VersionDialog extends DialogFragment {
     //设置背景透明
     getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     // version, message and showActions are read only here, so set them before the dialog is shown.
-    binding =  DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_version, container,
+    binding =  DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_update, container,
         false);
     // Example: version "2.1" shows "V2.1"; a null version shows "Vnull".
     binding.tvVersion.setText(String.format("V%s",version));

@@ -16,8 +16,8 @@ import app.binding2.ActivityActivationStoreEditBinding;
 import app.binding2.ActivityActivationWaitBinding;
 import app.binding2.ActivityAuditDealerBinding;
 import app.binding2.ActivityBindStoreBinding;
-import app.binding2.ActivityChangePhoneBinding2;
-import app.binding2.ActivityChangePsdBinding2;
+import app.binding2.ActivityChangePhoneBinding;
+import app.binding2.ActivityChangePsdBinding;
 import app.binding2.ActivityCreateDealerBinding;
 import app.binding2.ActivityDistributerBinding;
 import app.binding2.ActivityDistributionManagerBinding;
@@ -25,9 +25,9 @@ import app.binding2.ActivityForgetBinding;
 import app.binding2.ActivityOrderDetailBinding;
 import app.binding2.ActivityOrderSearchBinding;
 import app.binding2.ActivityOutputBillBinding;
-import app.binding2.ActivitySearchBinding2;
-import app.binding2.ActivitySettingBinding2;
-import app.binding2.ActivityShareBinding;
+import app.binding2.ActivitySearchBinding;
+import app.binding2.ActivitySettingBinding;
+import app.binding2.DisShareBinding;
 import app.binding2.ActivationListBinding;
 import app.binding2.ActivationStoreEditBinding;
 import app.binding2.ActivationPersonEditBinding;
@@ -38,32 +38,32 @@ import app.binding2.DialogAuditBinding;
 import app.binding2.DialogBillBinding;
 import app.binding2.DialogCreateMemberBinding;
 import app.binding2.DialogNormalBinding;
-import app.binding2.DialogUpdateBinding;
+import app.binding2.DialogVersionBinding;
 import app.binding2.EmojiFormBinding;
 import app.binding2.EmojiFormWithRowsBinding;
 import app.binding2.EmojiImagePairBinding;
-import app.binding2.EntityEditBinding;
-import app.binding2.FragmentHomeBinding;
-import app.binding2.FragmentHomeItemDayBinding;
+import app.binding2.HomeFragmentBinding;
+import app.binding2.HomeOrderBinding;
 import app.binding2.FragmentMineBinding;
-import app.binding2.ImagePairLayoutBinding;
+import app.binding2.ImagePairBinding;
 import app.binding2.ImageselectorActivityDefaultBinding;
 import app.binding2.IncludeAccountInfoBinding;
 import app.binding2.IncludeActivationCompanyTopEditBinding;
 import app.binding2.IncludeActivationFailBinding;
+import app.binding2.IncludeActivationStoreTopEditBinding;
 import app.binding2.ItemHomeCountItemBinding;
 import app.binding2.ItemHomeEmptyBinding;
 import app.binding2.ItemHomeListBinding;
 import app.binding2.ItemHomeListEmptyBinding;
 import app.binding2.ItemHomeListItemBinding;
 import app.binding2.ItemHomeTopBinding;
-import app.binding2.ItemHomeTopDayBinding;
-import app.binding2.ItemHomeTopWeekBinding;
-import app.binding2.ItemHomeTwoDisBinding;
-import app.binding2.ItemManagerListItemBinding;
-import app.binding2.ItemSearchListItemBinding;
+import app.binding2.DayBarItemBinding;
+import app.binding2.OrderBarItemBinding;
+import app.binding2.TotalHeaderBinding;
+import app.binding2.ItemMemberBinding;
+import app.binding2.DealerItemBinding;
 import app.binding2.ItemSearchOrderBinding;
-import app.binding2.LayoutDealerInfoBinding;
+import app.binding2.WaitPersonBinding;
 import app.binding2.LayoutFootviewBinding;
 import app.binding2.LayoutOrderDetailInfoBinding;
 import app.binding2.LayoutOrderDetailTrackBinding;
@@ -73,12 +73,19 @@ import app.binding2.LayoutSearchOrderGoodsBinding;
 import app.binding2.LayoutSearchOrderStatusBinding;
 import app.binding2.LayoutSearchOrderTabBinding;
 import app.binding2.LayoutSearchOrderTypeBinding;
-import app.binding2.LayoutShareItemBinding;
-import app.binding2.LayoutTopToolbarBinding;
+import app.binding2.ItemHeaderBinding;
+import app.binding2.TopItemBinding;
 import app.binding2.MainNavigationBinding;
 import app.binding2.PersonEditBinding;
 import app.binding2.RefreshListBinding;
 import app.binding2.ScrollContentBinding;
+import app.binding2.TabHeaderBinding;
+import app.binding2.SpacerItemBinding;
+import app.binding2.SearchHeaderBinding;
+import app.binding2.LoadMoreBinding;
+import app.binding2.CarItemErrorBinding;
+
+import com.teldato.distribution.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,7 +216,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMANAGERLISTITEM = 56;
 
-  private static final int LAYOUT_ITEMSEARCHLISTITEM = 57;
+  private static final int LAYOUT_DEALERITEM = 57;
 
   private static final int LAYOUT_ITEMSEARCHORDER = 58;
 
@@ -236,6 +243,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSHAREITEM = 69;
 
   private static final int LAYOUT_LAYOUTTOPTOOLBAR = 70;
+
+  private static final int LAYOUT_CARITEMERROR = 71;
+
+  private static final int LAYOUT_MBRVIEWLOADMORE = 72;
+
+  private static final int LAYOUT_SEARCHHEADER = 73;
+
+  private static final int LAYOUT_TABHEADER = 74;
+
+  private static final int LAYOUT_SPACERITEM = 76;
 
   // Maps R.layout ids to the local layout indices used by getDataBinder.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(70);
@@ -299,7 +316,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_top_week, LAYOUT_ITEMHOMETOPWEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_two_dis, LAYOUT_ITEMHOMETWODIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manager_list_item, LAYOUT_ITEMMANAGERLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_list_item, LAYOUT_ITEMSEARCHLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dealer_item, LAYOUT_DEALERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_order, LAYOUT_ITEMSEARCHORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dealer_info, LAYOUT_LAYOUTDEALERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_footview, LAYOUT_LAYOUTFOOTVIEW);
@@ -313,6 +330,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_order_type, LAYOUT_LAYOUTSEARCHORDERTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_share_item, LAYOUT_LAYOUTSHAREITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_top_toolbar, LAYOUT_LAYOUTTOPTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.car_item_error, LAYOUT_CARITEMERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mbr_view_loadmore, LAYOUT_MBRVIEWLOADMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_header, LAYOUT_SEARCHHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_header, LAYOUT_TABHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spacer_item, LAYOUT_SPACERITEM);
   }
 
   /**
@@ -396,13 +418,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHANGEPHONE: {
           if ("layout/activity_change_phone_0".equals(tag)) {
-            return new ActivityChangePhoneBinding2(component, view);
+            return new ActivityChangePhoneBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_phone is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHANGEPSD: {
           if ("layout/activity_change_psd_0".equals(tag)) {
-            return new ActivityChangePsdBinding2(component, view);
+            return new ActivityChangePsdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_psd is invalid. Received: " + tag);
         }
@@ -440,7 +462,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYINVITE: {
           if ("layout/activity_invite_0".equals(tag)) {
-            return new ImagePairLayoutBinding(component, view);
+            return new ImagePairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
         }
@@ -500,19 +522,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
-            return new ActivitySearchBinding2(component, view);
+            return new ActivitySearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBinding2(component, view);
+            return new ActivitySettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSHARE: {
           if ("layout/activity_share_0".equals(tag)) {
-            return new ActivityShareBinding(component, view);
+            return new DisShareBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
         }
@@ -542,19 +564,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGUPDATE: {
           if ("layout/dialog_update_0".equals(tag)) {
-            return new DialogUpdateBinding(component, view);
+            return new DialogVersionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding(component, view);
+            return new HomeFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEITEMDAY: {
           if ("layout/fragment_home_item_day_0".equals(tag)) {
-            return new FragmentHomeItemDayBinding(component, view);
+            return new HomeOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_item_day is invalid. Received: " + tag);
         }
@@ -610,7 +632,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEACTIVATIONSTORETOPEDIT: {
           if ("layout/include_activation_store_top_edit_0".equals(tag)) {
-            return new EntityEditBinding(component, view);
+            return new IncludeActivationStoreTopEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_activation_store_top_edit is invalid. Received: " + tag);
         }
@@ -678,33 +700,33 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMETOPDAY: {
           if ("layout/item_home_top_day_0".equals(tag)) {
-            return new ItemHomeTopDayBinding(component, view);
+            return new DayBarItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_top_day is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMETOPWEEK: {
           if ("layout/item_home_top_week_0".equals(tag)) {
-            return new ItemHomeTopWeekBinding(component, view);
+            return new OrderBarItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_top_week is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMETWODIS: {
           if ("layout/item_home_two_dis_0".equals(tag)) {
-            return new ItemHomeTwoDisBinding(component, view);
+            return new TotalHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_two_dis is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMANAGERLISTITEM: {
           if ("layout/item_manager_list_item_0".equals(tag)) {
-            return new ItemManagerListItemBinding(component, view);
+            return new ItemMemberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_manager_list_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMSEARCHLISTITEM: {
-          if ("layout/item_search_list_item_0".equals(tag)) {
-            return new ItemSearchListItemBinding(component, view);
+        case  LAYOUT_DEALERITEM: {
+          if ("layout/dealer_item_0".equals(tag)) {
+            return new DealerItemBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_search_list_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for dealer_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHORDER: {
           if ("layout/item_search_order_0".equals(tag)) {
@@ -714,7 +736,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTDEALERINFO: {
           if ("layout/layout_dealer_info_0".equals(tag)) {
-            return new LayoutDealerInfoBinding(component, view);
+            return new WaitPersonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_dealer_info is invalid. Received: " + tag);
         }
@@ -774,15 +796,45 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSHAREITEM: {
           if ("layout/layout_share_item_0".equals(tag)) {
-            return new LayoutShareItemBinding(component, view);
+            return new ItemHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_share_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOPTOOLBAR: {
           if ("layout/layout_top_toolbar_0".equals(tag)) {
-            return new LayoutTopToolbarBinding(component, view);
+            return new TopItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_top_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARITEMERROR: {
+          if ("layout/car_item_error_0".equals(tag)) {
+            return new CarItemErrorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for car_item_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MBRVIEWLOADMORE: {
+          if ("layout/mbr_view_loadmore_0".equals(tag)) {
+            return new LoadMoreBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mbr_view_loadmore is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHHEADER: {
+          if ("layout/search_header_0".equals(tag)) {
+            return new SearchHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TABHEADER: {
+          if ("layout/tab_header_0".equals(tag)) {
+            return new TabHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SPACERITEM: {
+          if ("layout/spacer_item_0".equals(tag)) {
+            return new SpacerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for spacer_item is invalid. Received: " + tag);
         }
       }
     }
@@ -954,7 +1006,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/item_home_top_week_0", R.layout.item_home_top_week);
       sKeys.put("layout/item_home_two_dis_0", R.layout.item_home_two_dis);
       sKeys.put("layout/item_manager_list_item_0", R.layout.item_manager_list_item);
-      sKeys.put("layout/item_search_list_item_0", R.layout.item_search_list_item);
+      sKeys.put("layout/dealer_item_0", R.layout.dealer_item);
       sKeys.put("layout/item_search_order_0", R.layout.item_search_order);
       sKeys.put("layout/layout_dealer_info_0", R.layout.layout_dealer_info);
       sKeys.put("layout/layout_footview_0", R.layout.layout_footview);
@@ -968,6 +1020,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/layout_search_order_type_0", R.layout.layout_search_order_type);
       sKeys.put("layout/layout_share_item_0", R.layout.layout_share_item);
       sKeys.put("layout/layout_top_toolbar_0", R.layout.layout_top_toolbar);
+      sKeys.put("layout/car_item_error_0", R.layout.car_item_error);
+      sKeys.put("layout/mbr_view_loadmore_0", R.layout.mbr_view_loadmore);
+      sKeys.put("layout/search_header_0", R.layout.search_header);
+      sKeys.put("layout/tab_header_0", R.layout.tab_header);
+      sKeys.put("layout/spacer_item_0", R.layout.spacer_item);
     }
   }
 }

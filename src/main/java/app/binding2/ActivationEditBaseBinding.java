@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivationEditBaseBinding extends ViewDataBinding {
     @NonNull
-    public final DealerInfoBinding dealerInfo;
+    public final ActivationCompanyEditBaseBinding dealerInfo;
     @NonNull
     public final WaitPersonBinding waitPerson;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class ActivationEditBaseBinding extends ViewDataBinding {
      * slot feeds which field.
      */
     public ActivationEditBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , DealerInfoBinding dealerInfo
+        , ActivationCompanyEditBaseBinding dealerInfo
         , WaitPersonBinding waitPerson
         , android.widget.ImageView icon
         , android.widget.LinearLayout container

@@ -49,7 +49,7 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
     private ActivationWaitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 4 matches the four onFieldChange cases, ids 0 to 3.
         super(bindingComponent, root, 4
-            , (DealerInfoBinding) bindings[4]
+            , (ActivationCompanyEditBaseBinding) bindings[4]
             , (WaitPersonBinding) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[8]
@@ -135,7 +135,7 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
             case 2 :
                 return onPersonInfoChanged((ActivationPersonBaseBinding) object, fieldId);
             case 3 :
-                return onDealerInfoChanged((DealerInfoBinding) object, fieldId);
+                return onDealerInfoChanged((ActivationCompanyEditBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -168,7 +168,7 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
         }
         return false;
     }
-    public final boolean onDealerInfoChanged(DealerInfoBinding DealerInfo, int fieldId) {
+    public final boolean onDealerInfoChanged(ActivationCompanyEditBaseBinding DealerInfo, int fieldId) {
         if (fieldId == com.teldato.distribution.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

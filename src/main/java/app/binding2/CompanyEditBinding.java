@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout with no variables, so a rebind does nothing but clear the dirty flags.
  */
 @SuppressWarnings("unchecked")
-public class CompanyEditBinding extends CompanyEditBaseBinding {
+public class CompanyEditBinding extends EmojiImageRowBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemHeaderBaseBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivIcon;
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout layoutItem;
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
   /**
    * Fields are set once here. Subclasses must follow this parameter order, including for
    * contentLayout.
@@ -26,9 +26,9 @@ public abstract class ItemHeaderBaseBinding extends ViewDataBinding {
       , TextView titleText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.ivIcon = avatarImage;
+    this.layoutItem = contentLayout;
+    this.tvTitle = titleText;
   }
 
 }

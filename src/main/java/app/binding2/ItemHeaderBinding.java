@@ -40,8 +40,8 @@ public class ItemHeaderBinding extends ItemHeaderBaseBinding {
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.TextView) bindings[2]
         );
-    // Clears the lookup tag on the root, reached here through contentLayout.
-    this.contentLayout.setTag(null);
+    // Clears the lookup tag on the root, reached here through layoutItem.
+    this.layoutItem.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

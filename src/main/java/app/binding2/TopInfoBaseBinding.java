@@ -27,7 +27,7 @@ public abstract class TopInfoBaseBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout rootLayout;
   @NonNull
-  public final TextView titleText;
+  public final TextView summaryText;
   public TopInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView iconImage
       , TextView subTitleText
@@ -40,7 +40,7 @@ public abstract class TopInfoBaseBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.subTitleText = subTitleText;
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.summaryText = titleText;
   }
   public abstract void setTop(@Nullable TopBean top);
 

@@ -45,12 +45,12 @@ public class FolderSelectRunnable implements Runnable {
             // A null folder leaves the grid contents unchanged, but the camera is still hidden and
             // the grid scrolled.
             if (null != folder) {
-                MultiImageSelectorFragment.getImageAdapter(fragment.fragment).setData(folder.images);
+                MultiImageSelectorFragment.getImageAdapter(fragment.fragment).setImages(folder.images);
                 MultiImageSelectorFragment.getCategoryText(fragment.fragment).setText(folder.name);
                 // Selections are reapplied after setData so they apply to the folder's list.
                 if (MultiImageSelectorFragment.getSelectedImages(fragment.fragment) != null &&
                         MultiImageSelectorFragment.getSelectedImages(fragment.fragment).size() > 0) {
-                    MultiImageSelectorFragment.getImageAdapter(fragment.fragment).setDefaultSelected(MultiImageSelectorFragment.getSelectedImages(fragment.fragment));
+                    MultiImageSelectorFragment.getImageAdapter(fragment.fragment).selectByPaths(MultiImageSelectorFragment.getSelectedImages(fragment.fragment));
                 }
             }
             // Folder views never show the camera tile.

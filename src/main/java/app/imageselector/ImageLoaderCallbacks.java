@@ -106,10 +106,10 @@ public class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
 
             } while (data.moveToNext());
 
-            MultiImageSelectorFragment.getImageAdapter(fragment).setData(images);
+            MultiImageSelectorFragment.getImageAdapter(fragment).setImages(images);
             // Selections are reapplied after setData so they apply to the new list.
             if (MultiImageSelectorFragment.getSelectedImages(fragment) != null && MultiImageSelectorFragment.getSelectedImages(fragment).size() > 0) {
-                MultiImageSelectorFragment.getImageAdapter(fragment).setDefaultSelected(MultiImageSelectorFragment.getSelectedImages(fragment));
+                MultiImageSelectorFragment.getImageAdapter(fragment).selectByPaths(MultiImageSelectorFragment.getSelectedImages(fragment));
             }
 
             if (!MultiImageSelectorFragment.isDataLoaded(fragment)) {

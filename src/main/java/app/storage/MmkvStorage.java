@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.collection.SimpleArrayMap;
 
-import b.c.b.i;
+import com.google.gson.Gson;
 import common.text.EditTextUtils;
 
 import com.tencent.mmkv.MMKV;
@@ -23,8 +23,7 @@ public class MmkvStorage {
 
     public MmkvStorage(String ns) {
         // Single-process mode: this storage is not shared with other processes.
-        long handle = MMKV.getMMKVWithID(ns, MMKV.SINGLE_PROCESS_MODE, null);
-        this.mmkv = new MMKV(handle);
+        this.mmkv = MMKV.mmkvWithID(ns, MMKV.SINGLE_PROCESS_MODE);
     }
 
     public static MmkvStorage getInstance() {
@@ -51,12 +50,12 @@ public class MmkvStorage {
 
     public LoginEntity getLoginEntity() {
         // Reads through getInstance(), the default namespace, whichever instance it is called on.
-        String json = getInstance().mmkv.a("user_info", "");
-        LoginEntity loginEntity = new i().a(json, LoginEntity.class);
+        String json = getInstance().mmkv.decodeString("user_info", "");
+        LoginEntity loginEntity = new Gson().fromJson(json, LoginEntity.class);
         return loginEntity;
     }
 
     public boolean containsKey(String key) {
-        return mmkv.b(key);
+        return mmkv.containsKey(key);
     }
 }

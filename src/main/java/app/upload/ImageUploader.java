@@ -48,10 +48,10 @@ public class ImageUploader {
     public ArrayMap<String, String> uploadedUrls = new ArrayMap<>();
     public ArrayMap<String, UploadItem> inFlight = new ArrayMap<>();
 
-    // Compresses and uploads the current image; entries that are already remote URLs are kept as they are
+    // Compresses and uploads the current image; entries that are already remote URLs (http or https) are kept as they are
     public void uploadNext() {
         final String itemPath = pendingUrls.get(index);
-        if (TextUtils.isEmpty(itemPath) || !itemPath.startsWith("http://")) {
+        if (TextUtils.isEmpty(itemPath) || !(itemPath.startsWith("http://") || itemPath.startsWith("https://"))) {
             final PendingUpload pendingUpload = new PendingUpload(this, itemPath);
             if (inFlight.get(itemPath) == null) {
 
@@ -62,7 +62,7 @@ public class ImageUploader {
                             .connectTimeout(15, TimeUnit.SECONDS)
                             .writeTimeout(20, TimeUnit.SECONDS)
                             .readTimeout(20, TimeUnit.SECONDS)
-                            .sslSocketFactory(sslParams.sSLSocketFactory)
+                            .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                             .connectionPool(new ConnectionPool(5, 5L, TimeUnit.MINUTES))
                             .cache(new Cache(cache, 10 * 1024 * 1024, FileSystem.SYSTEM));
 

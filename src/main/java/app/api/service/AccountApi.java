@@ -1,6 +1,6 @@
 package app.api.service;
 
-import reactive.stream.ResultStream;
+import io.reactivex.Observable;
 
 import com.teldato.distribution.entity.BasePagingEntity;
 import com.teldato.distribution.entity.MCHttpResult;
@@ -21,39 +21,39 @@ import retrofit2.http.QueryMap;
 public interface AccountApi {
     @FormUrlEncoded
     @POST("auditAccount")
-    ResultStream<MCHttpResult<String>> auditAccount(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<String>> auditAccount(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("createAccount")
-    ResultStream<MCHttpResult<String>> createAccount(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<String>> createAccount(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("delAccount")
-    ResultStream<MCHttpResult<String>> deleteAccount(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<String>> deleteAccount(@FieldMap Map<String, String> map);
 
     @GET("getAccountInfo")
-    ResultStream<MCHttpResult<ActivationWaitBean>> getAccountInfo(@QueryMap Map<String, String> map);
+    Observable<MCHttpResult<ActivationWaitBean>> getAccountInfo(@QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("index/getAuditList")
-    ResultStream<MCHttpResult<BasePagingEntity<HomeListEntity>>> getAuditList(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<BasePagingEntity<HomeListEntity>>> getAuditList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("index/distributorData")
-    ResultStream<MCHttpResult<HomeCountEntity>> getDistributorData(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<HomeCountEntity>> getDistributorData(@FieldMap Map<String, String> map);
 
     @GET("generateAcc")
-    ResultStream<MCHttpResult<String>> generateAccount(@QueryMap Map<String, String> map);
+    Observable<MCHttpResult<String>> generateAccount(@QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("software/getInfo")
-    ResultStream<MCHttpResult<UpdateEntity>> getSoftwareInfo(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<UpdateEntity>> getSoftwareInfo(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("index/findOrderData")
-    ResultStream<MCHttpResult<HomeOrderEntity>> findOrderData(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<HomeOrderEntity>> findOrderData(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("index/searchDistribution")
-    ResultStream<MCHttpResult<BasePagingEntity<HomeListEntity>>> searchDistribution(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<BasePagingEntity<HomeListEntity>>> searchDistribution(@FieldMap Map<String, String> map);
 }

@@ -1,6 +1,6 @@
 package app.api.service;
 
-import reactive.stream.ResultStream;
+import io.reactivex.Observable;
 
 import com.teldato.distribution.entity.BasePagingEntity;
 import com.teldato.distribution.entity.MCHttpResult;
@@ -18,17 +18,17 @@ import retrofit2.http.POST;
 public interface OrderApi {
     @FormUrlEncoded
     @POST("order/export")
-    ResultStream<MCHttpResult<ExportBillEntity>> exportBill(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<ExportBillEntity>> exportBill(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("order/orderDetail")
-    ResultStream<MCHttpResult<OrderDetailEntity>> orderDetail(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<OrderDetailEntity>> orderDetail(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("order/orderList")
-    ResultStream<MCHttpResult<BasePagingEntity<SearchOrderEntity>>> orderList(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<BasePagingEntity<SearchOrderEntity>>> orderList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("index/searchDistribution")
-    ResultStream<MCHttpResult<BasePagingEntity<HomeListEntity>>> searchDistribution(@FieldMap Map<String, String> map);
+    Observable<MCHttpResult<BasePagingEntity<HomeListEntity>>> searchDistribution(@FieldMap Map<String, String> map);
 }

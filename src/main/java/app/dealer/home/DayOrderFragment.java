@@ -4,12 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.BindingFragment;
 import app.binding2.HomeOrderBinding;
@@ -21,7 +19,6 @@ import app.areapicker.DetailDialog;
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.home.HomeOrderEntity;
 import com.teldato.distribution.entity.home.HomeOrderItemEntity;
-import com.teldato.distribution.enums.DisTypeEnum;
 import com.teldato.distribution.enums.HomeOrderTypeEnum;
 
 import java.util.ArrayList;
@@ -40,7 +37,7 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
 
   @Override
   protected int getLayoutId() {
-    return R.layout.home_order;
+    return R.layout.fragment_home_item_day;
   }
 
   @Override
@@ -82,7 +79,7 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
     });
 
     // get data
-    viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, DisTypeEnum.MERCHANT.getKey(), "", true);
+    viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, instanceCount, "", true);
 
     // Starting the fetch before observing still delivers the result, since LiveData hands its
     // latest value to a newly active observer.
@@ -129,7 +126,7 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
   }
 
   // Scrolls to the nearest bar edge, or selects the centred bar once aligned
-  private static void snapToItem(DayOrderFragment fragment) {
+  static void snapToItem(DayOrderFragment fragment) {
     int space = fragment.adapter.getSpacerWidth();
     int width = fragment.adapter.getBarWidth();
     int offset = fragment.halfWidth - ScreenUtils.dp2px(fragment.getActivity(), 15.0F) + fragment.scrollOffset - space;
@@ -151,31 +148,29 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
     }
   }
 
-  private static class DayOrderScrollListener extends RecyclerView.OnScrollListener {
-    private final DayOrderFragment fragment;
+  public static DailyOrderBarAdapter getAdapter(DayOrderFragment fragment) {
+    return fragment.adapter;
+  }
 
-    private DayOrderScrollListener(DayOrderFragment fragment) {
-      this.fragment = fragment;
-    }
+  public static HomeViewModel getViewModel(DayOrderFragment fragment) {
+    return fragment.viewModel;
+  }
 
-    @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-      fragment.scrollOffset -= dx;
-      fragment.userScrolling = false;
-    }
+  public static int getScrollOffset(DayOrderFragment fragment) {
+    return fragment.scrollOffset;
+  }
 
-    @Override
-    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-      if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-        return;
-      }
+  public static int setScrollOffset(DayOrderFragment fragment, int offset) {
+    fragment.scrollOffset = offset;
+    return fragment.scrollOffset;
+  }
 
+  public static boolean isUserScrolling(DayOrderFragment fragment) {
+    return fragment.userScrolling;
+  }
 
-      // The snap's own smooth scroll ends in another idle state, which calls snapToItem again and,
-      // once aligned, selects the bar.
-      if (!fragment.userScrolling) {
-        snapToItem(fragment);
-      }
-    }
+  public static boolean setUserScrolling(DayOrderFragment fragment, boolean scrolling) {
+    fragment.userScrolling = scrolling;
+    return fragment.userScrolling;
   }
 }

@@ -20,7 +20,9 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.areapicker.VersionDialog;
 
-import c.a.b.b_2;
+import common.navigation.ActivityNavigator;
+
+import io.reactivex.disposables.Disposable;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.TopBean;
@@ -49,7 +51,7 @@ public class HomeFragment extends BindingFragment<HomeFragmentBinding> {
 
   @Override
   protected int getLayoutId() {
-    return R.layout.home_fragment;
+    return R.layout.fragment_home;
   }
 
   @Override
@@ -83,15 +85,15 @@ public class HomeFragment extends BindingFragment<HomeFragmentBinding> {
     viewModel.updateLiveData.observe(this, data -> {
       if (null != data) {
         Context activity = getActivity();
-        // The dialog appears only for a version number above 1, and data.isForce() is passed
-        // through to it.
-        if (data.getVersionNumber() > 1) {
+        // The dialog appears only for a version number above the installed one, and
+        // data.isForce() is passed through to it.
+        if (data.getVersionNumber() > ActivityNavigator.getVersionCode(activity)) {
           VersionDialog dialog = new VersionDialog(data.getVersion(), data.getDesc(), data.isForce());
           dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "update");
           dialog.cancelListener = dialog::dismiss;
           dialog.confirmListener = () -> UpdateHelper.startUpdate(activity, data, dialog);
         }
-        b_2 task = UpdateHelper.downloadTask;
+        Disposable task = UpdateHelper.downloadTask;
       }
     });
 
@@ -131,16 +133,16 @@ public class HomeFragment extends BindingFragment<HomeFragmentBinding> {
       // page holds exactly 10 entries.
       if (viewModel.isRefresh) {
         List<HomeListEntity> list = data.getData();
-        adapter.items.clear();
+        adapter.dealers.clear();
         if (list.size() > 0) {
-          adapter.items.addAll(list);
+          adapter.dealers.addAll(list);
         }
         adapter.notifyDataSetChanged();
       } else {
         List<HomeListEntity> list = data.getData();
         adapter.hasMore = data.getData().size() == 10;
         if (list.size() > 0) {
-          adapter.items.addAll(list);
+          adapter.dealers.addAll(list);
         }
         adapter.notifyDataSetChanged();
       }
@@ -166,7 +168,7 @@ public class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         return;
       }
       binding.refreshLayout.setRefreshing(false);
-      ToastUtils.showToast(getActivity(), 0, data.getMessage());
+      ToastUtils.showToastDuration(getActivity(), 0, data.getMessage());
     });
   }
 

@@ -70,9 +70,9 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         }
         adapter.resetOrders(orders);
 
-        binding.detailButton.setOnClickListener(v -> {
+        binding.instructionView.setOnClickListener(v -> {
             DetailDialog dialog = new DetailDialog(getResources().getString(2131624082), getResources().getString(2131624046), "", 8, 8);
-            dialog.dismissAction = dialog::dismiss;
+            dialog.confirmListener = dialog::dismiss;
             dialog.show(getFragmentManager(), "detail");
         });
         // 横向滚动，需监听滑动距离来判断用户的滑动意图
@@ -86,13 +86,13 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
             int offset = x - halfScreenWidth;
             binding.recyclerView.smoothScrollBy(adapter.getBarWidth() / 2 + offset, 0);
             // 状态更新
-            binding.orderCount.setText(String.valueOf(orderItem.getOrderCount()));
-            binding.invalidOrderCount.setText(String.valueOf(orderItem.getInvalidOrderCount()));
+            binding.orderCountText.setText(String.valueOf(orderItem.getOrderCount()));
+            binding.invalidCountText.setText(String.valueOf(orderItem.getInvalidOrderCount()));
         };
         // 第一个有数据的柱子的回调
         adapter.firstItemListener = orderItem -> {
-            binding.orderCount.setText(String.valueOf(orderItem.getOrderCount()));
-            binding.invalidOrderCount.setText(String.valueOf(orderItem.getInvalidOrderCount()));
+            binding.orderCountText.setText(String.valueOf(orderItem.getOrderCount()));
+            binding.invalidCountText.setText(String.valueOf(orderItem.getInvalidOrderCount()));
         };
     }
 
@@ -126,8 +126,8 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
             fragment.adapter.notifyDataSetChanged();
             // 更新订单数
             HomeOrderItemEntity orderItem = fragment.adapter.getOrderItem(from);
-            fragment.binding.orderCount.setText(String.valueOf(orderItem.getOrderCount()));
-            fragment.binding.invalidOrderCount.setText(String.valueOf(orderItem.getInvalidOrderCount()));
+            fragment.binding.orderCountText.setText(String.valueOf(orderItem.getOrderCount()));
+            fragment.binding.invalidCountText.setText(String.valueOf(orderItem.getInvalidOrderCount()));
         }
     }
 

@@ -30,9 +30,9 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
       return;
     }
 
-    // Exactly 13 items requests the next page. Any other count ends paging and redraws only the
-    // last row via a payload.
-    if (fragment.adapter.getItemCount() == 13) {
+    // Full pages so far (every page held PAGE_SIZE rows, plus 3 header and footer rows) request
+    // the next page. Any other count ends paging and redraws only the last row via a payload.
+    if (fragment.adapter.getItemCount() == fragment.viewModel.PAGE_NOW * fragment.viewModel.PAGE_SIZE + 3) {
       fragment.viewModel.fetchList(fragment.getActivity(), false);
     } else {
       fragment.adapter.hasMore = false;

@@ -40,7 +40,7 @@ public class MonthOrderFragment extends BindingFragment<HomeOrderBinding> {
 
   @Override
   protected int getLayoutId() {
-    return R.layout.home_order;
+    return R.layout.fragment_home_item_day;
   }
 
   @Override
@@ -124,7 +124,7 @@ public class MonthOrderFragment extends BindingFragment<HomeOrderBinding> {
     // from fetching and observing again.
     if (isVisibleToUser && !loaded) {
       // get data
-      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.MONTH.key, 0L, BindingFragment.disType,"",true);
+      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.MONTH.key, 0L, BindingFragment.instanceCount,"",true);
 
       // observe
       viewModel.orderLiveData.observe(this, orderEntity -> {

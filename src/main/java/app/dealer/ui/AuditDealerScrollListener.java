@@ -21,9 +21,9 @@ public class AuditDealerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         // Loads the next page only when scrolling stops after a downward move and no load is
         // running.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && isScrollingDown && !AuditDealerActivity.getAdapter(activity).isLoading) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && isScrollingDown && !AuditDealerActivity.getDealerAdapter(activity).loadingMore) {
             //已经滑动到底部
-            if ((lastVisiblePosition + 1) == AuditDealerActivity.getAdapter(activity).getItemCount()) {
+            if ((lastVisiblePosition + 1) == AuditDealerActivity.getDealerAdapter(activity).getItemCount()) {
                 // For example, with 20 items a last visible index of 19 gives 19 + 1 == 20 and
                 // triggers the load.
                 AuditDealerActivity.getViewModel(activity).loadDealerList(activity, false);

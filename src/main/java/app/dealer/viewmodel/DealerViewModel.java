@@ -7,8 +7,6 @@ import androidx.lifecycle.MediatorLiveData;
 import app.callback.ResultCallback;
 import app.ui.RequestParamsViewModel;
 
-import b.a.a.a.a_2;
-
 import io.reactivex.disposables.Disposable;
 
 import com.teldato.distribution.entity.BasePagingEntity;
@@ -21,6 +19,7 @@ import com.teldato.distribution.http.DsHttpClient;
 import com.teldato.distribution.http.ExceptionManager;
 import com.teldato.distribution.http.HttpTransformerHelper;
 import com.teldato.distribution.http.RxDisposeManager;
+import com.teldato.distribution.http.RxSchedulerHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +58,7 @@ public class DealerViewModel extends RequestParamsViewModel {
         addExtra(map, context);
 
         homeDisposable = DsHttpClient.INSTANCE.getHomeService()
-                .getHomeData(map)
+                .generateAccount(map)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> memberLiveData.postValue(result),
                         e -> errorLiveData.postValue(ExceptionManager.dealException(e)));
@@ -71,13 +70,13 @@ public class DealerViewModel extends RequestParamsViewModel {
         addExtra(map, context);
 
         memberDisposable = DsHttpClient.INSTANCE.getHomeService()
-                .getMemberInfo(map)
+                .getAccountInfo(map)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> activationLiveData.postValue(result),
                         e -> errorLiveData.postValue(ExceptionManager.dealException(e)));
     }
 
-    public void auditDealer(Context context, String memberCode, int auditStatus, String auditMsg, ResultCallback<MCHttpResult<String>> callback) {
+    public void auditDealer(Context context, String memberCode, int auditStatus, String auditMsg, ResultCallback<MCHttpResult> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("memberCode", memberCode);
         map.put("auditStatus", String.valueOf(auditStatus));
@@ -88,19 +87,19 @@ public class DealerViewModel extends RequestParamsViewModel {
         addExtra(map, context);
 
         auditDisposable = DsHttpClient.INSTANCE.getHomeService()
-                .auditDealer(map)
+                .auditAccount(map)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> callback.onSuccess(result),
                         e -> callback.onError(e));
     }
 
-    public void activateDealer(Context context, String memberCode, ResultCallback<MCHttpResult<String>> callback) {
+    public void activateDealer(Context context, String memberCode, ResultCallback<MCHttpResult> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("memberCode", memberCode);
         addExtra(map, context);
 
         activationDisposable = DsHttpClient.INSTANCE.getHomeService()
-                .activateDealer(map)
+                .deleteAccount(map)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> callback.onSuccess(result),
                         e -> callback.onError(e));
@@ -116,8 +115,8 @@ public class DealerViewModel extends RequestParamsViewModel {
         map.put("bindMobile", bindMobile);
         addExtra(map, context);
 
-        registerDisposable = a_2.a(DsHttpClient.INSTANCE.getHomeService()
-                .registerDealer(map))
+        registerDisposable = DsHttpClient.INSTANCE.getHomeService()
+                .createAccount(map).compose(RxSchedulerHelper.iOThreadScheduler())
                 .subscribe(result -> callback.onSuccess(result.getData()),
                         e -> callback.onError(e));
     }
@@ -141,7 +140,7 @@ public class DealerViewModel extends RequestParamsViewModel {
         addExtra(map, context);
 
         listDisposable = DsHttpClient.INSTANCE.getHomeService()
-                .getDealerList(map)
+                .getAuditList(map)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> pageLiveData.postValue(result.getData()),
                         e -> errorLiveData.postValue(ExceptionManager.dealException(e)));

@@ -1,6 +1,6 @@
 package app.distributer.list;
 
-import app.binding2.DistributerBinding;
+import app.binding2.ActivityDistributerBinding;
 import app.distributer.list.adapter.DistributerAdapter;
 import app.ui.RequestParamsViewModel;
 import app.callback.ResultCallback;
@@ -24,7 +24,7 @@ public class DistributerListCallback implements ResultCallback {
     public void onSuccess(Object body) {
         // A body of any other type throws ClassCastException here.
         BasePagingEntity entity = (BasePagingEntity) body;
-        ((DistributerBinding) DistributerActivity.getBinding(activity)).refreshLayout.setRefreshing(false);
+        ((ActivityDistributerBinding) DistributerActivity.getBinding(activity)).refreshLayout.setRefreshing(false);
         // Refreshing is stopped before this check, so a null body still ends the spinner.
         if (null == entity) {
             return;
@@ -57,6 +57,6 @@ public class DistributerListCallback implements ResultCallback {
 
     @Override
     public void onError(Throwable throwable) {
-        ((DistributerBinding) DistributerActivity.getBindingCopy(activity)).refreshLayout.setRefreshing(false);
+        ((ActivityDistributerBinding) DistributerActivity.getBinding(activity)).refreshLayout.setRefreshing(false);
     }
 }

@@ -21,7 +21,7 @@ public class DistributionManagerCallback implements OkhttpCallback<String> {
         activity.dismissProgress();
         // The state is written before updateStatus reads it back, so the new value is shown.
         DistributionManagerActivity.setFrozenState(activity, pageIndex);
-        DistributionManagerActivity.updateStatus(activity, DistributionManagerActivity.getFrozenState(activity));
+        activity.updateStatusView(DistributionManagerActivity.getFrozenState(activity));
     }
 
     @Override

@@ -32,11 +32,11 @@ public class ScrollLoadListener extends RecyclerView.OnScrollListener {
             if (isScrollingDown && !DistributerActivity.getAdapter(activity).loading) {
                 // 滚动到最后一项时
                 if (DistributerActivity.getPage(activity) + 1 == DistributerActivity.getAdapter(activity).getItemCount()) {
-                    // 列表恰有10条数据时继续加载，否则标记没有更多数据
-                    if (DistributerActivity.getAdapter(activity).getItemCount() == 14) {
-                        // 14 rows means 10 items plus the header, tab, search and footer rows,
-                        // which is exactly one full page of 10.
-                        DistributerActivity.loadData(activity, false);
+                    // 列表为整页（10条的倍数）时继续加载，否则标记没有更多数据
+                    if ((DistributerActivity.getAdapter(activity).getItemCount() - 4) % 10 == 0) {
+                        // The items are the rows less the header, tab, search and footer rows; a
+                        // whole number of pages of 10 means more may follow.
+                        activity.loadDistributers(false);
                     } else {
                         // 刷新显示加载结束的item
                         DistributerActivity.getAdapter(activity).hasMore = false;

@@ -1,11 +1,11 @@
 package app.http.callback;
 
-import c.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.teldato.distribution.entity.MCHttpResult;
 import com.teldato.distribution.http.viewmodel.OkhttpCallback;
 
-public final class HttpSuccessConsumer implements g_2 {
+public final class HttpSuccessConsumer implements Consumer {
     private final OkhttpCallback callback;
     public HttpSuccessConsumer(OkhttpCallback callback){
         this.callback=callback;

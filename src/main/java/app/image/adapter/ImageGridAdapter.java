@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.shaohui.shareutil.R;
+import com.teldato.distribution.R;
 
 /**
  * Grid adapter for images. When showCamera is true, position 0 is a camera cell and every image

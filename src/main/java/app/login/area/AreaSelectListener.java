@@ -1,7 +1,7 @@
 package app.login.area;
 
 import app.areapicker.AreaPickerDialog;
-import app.binding2.ActivationCompanyEditBinding;
+import app.binding2.ActivityActivationCompanyEditBinding;
 
 import com.teldato.distribution.entity.login.AreaBean;
 import com.teldato.distribution.module.login.ActivationCompanyEditActivity;
@@ -30,14 +30,15 @@ public class AreaSelectListener implements AreaPickerDialog.OnAreaSelectedListen
             ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getCode()));
             ActivationCompanyEditActivity.getEditBean(activity).setArea(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getChildren().get(ids[2]).getCode()));
 
-            ((ActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).content.tvArea.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getChildren().get(ids[2]).getName());
+            ((ActivityActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).companyInfo.areaText.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getChildren().get(ids[2]).getName());
         } else {
             // This branch reads ids[0] and ids[1], so the dialog must report at least two indices.
-            // The area stays as it was.
+            // A city without counties has no area, so an area picked before is cleared.
             ActivationCompanyEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getCode()));
             ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setArea(0);
 
-           ((ActivationCompanyEditBinding) ActivationCompanyEditActivity.getBindingAgain(activity)).content.tvArea.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName());
+           ((ActivityActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).companyInfo.areaText.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName());
         }
     }
 }

@@ -19,7 +19,7 @@ public class CompanyListCallback implements OkhttpCallback<List<AreaBean>> {
 
         if (data != null && data.size() > 0) {
             ActivationCompanyEditActivity.setAreaList(activity, data);
-            ActivationCompanyEditActivity.showAreaPickerFor(activity);
+            ActivationCompanyEditActivity.openAreaPicker(activity);
         }
     }
 

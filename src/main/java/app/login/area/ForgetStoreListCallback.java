@@ -21,7 +21,7 @@ public class ForgetStoreListCallback implements OkhttpCallback {
         List list = (List) data;
         activity.dismissProgress();
 
-        String phone = ForgetPasswordActivity.getBinding(activity).phoneInput.getText().toString();
+        String phone = ForgetPasswordActivity.getBinding(activity).phoneEt.getText().toString();
         Intent intent = new Intent();
         intent.setClass(activity, ForgetPsdChooseStoreActivity.class);
         intent.putExtra("STORE_LIST", (Serializable) list);

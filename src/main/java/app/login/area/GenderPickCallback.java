@@ -16,7 +16,7 @@ public class GenderPickCallback implements SelectorDialog.OnItemPickedListener {
 
     @Override
     public void onSelected(String item) {
-        ActivationPersonEditActivity.getBinding(activity).content.genderView.setText(item);
+        ActivationPersonEditActivity.getBinding(activity).person.tvGender.setText(item);
 
         if (TextUtils.equals(item, activity.getString(R.string.male))) {
             ActivationPersonEditActivity.getPerson(activity).setGender(2);

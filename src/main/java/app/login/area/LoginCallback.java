@@ -1,8 +1,8 @@
 package app.login.area;
 
-import app.common.json.GsonParser;
-import app.common.ui.base.navigation.ActivityNavigator;
+import app.codec.common.binary.util.CodeC;
 import app.storage.MmkvStorage;
+import com.google.gson.Gson;
 
 import com.teldato.distribution.entity.login.LoginEntity;
 import com.teldato.distribution.http.viewmodel.OkhttpCallback;
@@ -26,14 +26,14 @@ public class LoginCallback implements OkhttpCallback<LoginEntity> {
         if (entity != null) {
             // save user info and dispatch result
             entity.setAccount(account);
-            entity.setPassword(ActivityNavigator.encode(password.getBytes()));
+            entity.setPassword(CodeC.encode(password.getBytes()));
 
             MmkvStorage storage = MmkvStorage.getInstance();
-            GsonParser gson = new GsonParser();
+            Gson gson = new Gson();
             String jsonStr = gson.toJson(entity);
-            storage.store.put("user_info", jsonStr);
+            storage.mmkv.putString("user_info", jsonStr);
 
-            LoginActivity.dispatchLoginResult(activity, entity);
+            activity.handleLoginResult(entity);
             activity.finish();
         }
     }

@@ -19,7 +19,7 @@ public class PersonAreaPickCallback implements AreaPickerDialog.OnAreaSelectedLi
             ActivationPersonEditActivity.getPerson(activity).setProvince(Integer.parseInt(ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getCode()));
             ActivationPersonEditActivity.getPerson(activity).setCity(Integer.parseInt(ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getCode()));
             ActivationPersonEditActivity.getPerson(activity).setArea(Integer.parseInt(ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getChildren().get(indexes[2]).getCode()));
-            ActivationPersonEditActivity.getBindingForAddress(activity).content.addressView.setText(
+            ActivationPersonEditActivity.getBinding(activity).person.tvAddress.setText(
                     ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getName()
                             + " " +
                             ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getName()
@@ -29,7 +29,9 @@ public class PersonAreaPickCallback implements AreaPickerDialog.OnAreaSelectedLi
         } else {
             ActivationPersonEditActivity.getPerson(activity).setProvince(Integer.parseInt(ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getCode()));
             ActivationPersonEditActivity.getPerson(activity).setCity(Integer.parseInt(ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getCode()));
-            ActivationPersonEditActivity.getBindingForDocs(activity).content.addressView.setText(
+            // A city without counties has no area, so an area picked before is cleared.
+            ActivationPersonEditActivity.getPerson(activity).setArea(0);
+            ActivationPersonEditActivity.getBinding(activity).person.tvAddress.setText(
                     ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getName()
                             + " " +
                             ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getName()

@@ -19,7 +19,7 @@ public class PersonListCallback implements OkhttpCallback<List<AreaBean>> {
 
         if (data != null && data.size() > 0) {
             ActivationPersonEditActivity.setAreaList(activity, data);
-            ActivationPersonEditActivity.showAreaPickerFor(activity);
+            ActivationPersonEditActivity.openAreaPicker(activity);
         }
     }
 

@@ -2,7 +2,7 @@ package app.login.area;
 
 import android.widget.Toast;
 
-import app.common.ui.base.navigation.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 import app.util.ToastUtils;
 
 import com.teldato.distribution.http.viewmodel.OkhttpCallback;
@@ -19,7 +19,7 @@ public class ResetPasswordCallback implements OkhttpCallback<String> {
     public void onSuc(String data) {
         activity.dismissProgress();
         ToastUtils.showToastDuration(activity, Toast.LENGTH_SHORT, "设置成功！");
-        ActivityNavigator.toLogin(activity);
+        ActivityNavigator.openLogin(activity);
         activity.finish();
     }
 

@@ -2,7 +2,7 @@ package app.login.area;
 
 import android.os.CountDownTimer;
 
-import app.support.view.text.EditTextUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.module.login.ForgetPasswordActivity;
@@ -17,19 +17,19 @@ public class SendCodeCountDown extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        String content = EditTextUtils.textBuilder("已发送(")
+        String content = EditTextUtils.newBuilder("已发送(")
                 .append(millisUntilFinished / 1000)
                 .append(")")
                 .toString();
-        ForgetPasswordActivity.getBindingRef(owner.activity).sendCodeButton.setText(content);
-        ForgetPasswordActivity.getBindingView(owner.activity).sendCodeButton.setEnabled(false);
-        EditTextUtils.setTextColorRes(owner.activity, R.color.gray_3, ForgetPasswordActivity.getBindingContent(owner.activity).sendCodeButton);
+        ForgetPasswordActivity.getBinding(owner.activity).sendCodeButton.setText(content);
+        ForgetPasswordActivity.getBinding(owner.activity).sendCodeButton.setEnabled(false);
+        EditTextUtils.setTextColor(owner.activity, R.color.gray_3, ForgetPasswordActivity.getBinding(owner.activity).sendCodeButton);
     }
 
     @Override
     public void onFinish() {
-        ForgetPasswordActivity.getBindingLayout(owner.activity).sendCodeButton.setEnabled(true);
-        EditTextUtils.setTextRes(owner.activity, R.string.get_code, ForgetPasswordActivity.getBindingPanel(owner.activity).sendCodeButton);
-        EditTextUtils.setTextColorRes(owner.activity, R.color.col_main, ForgetPasswordActivity.getBindingFooter(owner.activity).sendCodeButton);
+        ForgetPasswordActivity.getBinding(owner.activity).sendCodeButton.setEnabled(true);
+        EditTextUtils.setText(owner.activity, R.string.get_code, ForgetPasswordActivity.getBinding(owner.activity).sendCodeButton);
+        EditTextUtils.setTextColor(owner.activity, R.color.col_main, ForgetPasswordActivity.getBinding(owner.activity).sendCodeButton);
     }
 }

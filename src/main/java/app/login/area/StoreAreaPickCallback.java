@@ -19,7 +19,7 @@ public class StoreAreaPickCallback implements AreaPickerDialog.OnAreaSelectedLis
             ActivationStoreEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getCode()));
             ActivationStoreEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getCode()));
             ActivationStoreEditActivity.getEditBean(activity).setArea(Integer.parseInt(ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getChildren().get(indexes[2]).getCode()));
-            ActivationStoreEditActivity.getBinding(activity).content.addressView.setText(
+            ActivationStoreEditActivity.getBinding(activity).channelInfo.areaText.setText(
                     ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getName()
                             + " " +
                             ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getName()
@@ -29,7 +29,9 @@ public class StoreAreaPickCallback implements AreaPickerDialog.OnAreaSelectedLis
         } else {
             ActivationStoreEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getCode()));
             ActivationStoreEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getCode()));
-            ActivationStoreEditActivity.getBindingAgain(activity).content.addressView.setText(
+            // A city without counties has no area, so an area picked before is cleared.
+            ActivationStoreEditActivity.getEditBean(activity).setArea(0);
+            ActivationStoreEditActivity.getBinding(activity).channelInfo.areaText.setText(
                     ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getName()
                             + " " +
                             ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getName()

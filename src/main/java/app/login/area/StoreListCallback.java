@@ -19,7 +19,7 @@ public class StoreListCallback implements OkhttpCallback<List<AreaBean>> {
 
         if (data != null && data.size() > 0) {
             ActivationStoreEditActivity.setAreaList(activity, data);
-            ActivationStoreEditActivity.showAreaPickerFor(activity);
+            ActivationStoreEditActivity.openAreaPicker(activity);
         }
     }
 

@@ -2,7 +2,7 @@ package app.login.area;
 
 import android.app.Activity;
 
-import app.common.ui.base.navigation.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 
 import com.teldato.distribution.entity.BaseEntity;
 import com.teldato.distribution.http.viewmodel.OkhttpCallback;
@@ -18,7 +18,7 @@ public class StoreSubmitCallback implements OkhttpCallback<BaseEntity> {
     @Override
     public void onSuc(BaseEntity data) {
         activity.dismissProgress();
-        ActivityNavigator.navigate(activity, null, activity.pageFrom);
+        ActivityNavigator.openAccountStatus(activity, null, activity.pageFrom);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -14,7 +14,7 @@ public class UnActivatedCallback implements OkhttpCallback<UnActivationBean> {
     @Override
     public void onSuc(UnActivationBean data) {
         activity.dismissProgress();
-        ActivationAccountActivity.showAccountFor(activity, data);
+        ActivationAccountActivity.onAccountLoaded(activity, data);
     }
 
     @Override

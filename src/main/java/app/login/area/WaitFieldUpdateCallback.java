@@ -23,15 +23,15 @@ public class WaitFieldUpdateCallback implements OkhttpCallback<String> {
     public void onSuc(String data) {
         activity.dismissProgress();
 
-        if (ActivationWaitActivity.getBinding(activity).content.nameView == view) {
+        if (ActivationWaitActivity.getBinding(activity).waitStatusLayout.accountName == view) {
             activity.activationWait.setName(name);
-            ActivationWaitActivity.getBindingRef(activity).content.nameView.setText(String.format(activity.getString(R.string.person_name), name));
-        } else if (ActivationWaitActivity.getBindingView(activity).content.mobileView == view) {
+            ActivationWaitActivity.getBinding(activity).waitStatusLayout.accountName.setText(String.format(activity.getString(R.string.person_name), name));
+        } else if (ActivationWaitActivity.getBinding(activity).waitStatusLayout.accountTel == view) {
             activity.activationWait.setMemberMobile(mobile);
-            ActivationWaitActivity.getBindingContent(activity).content.mobileView.setText(String.format(activity.getString(R.string.user_mobile), mobile));
-        } else if (ActivationWaitActivity.getBindingLayout(activity).content.bindMobileView == view) {
+            ActivationWaitActivity.getBinding(activity).waitStatusLayout.accountTel.setText(String.format(activity.getString(R.string.user_mobile), mobile));
+        } else if (ActivationWaitActivity.getBinding(activity).waitStatusLayout.accountPhone == view) {
             activity.activationWait.setBindMobile(bindMobile);
-            ActivationWaitActivity.getBindingRoot(activity).content.bindMobileView.setText(String.format(activity.getString(R.string.binding_mobile), bindMobile));
+            ActivationWaitActivity.getBinding(activity).waitStatusLayout.accountPhone.setText(String.format(activity.getString(R.string.binding_mobile), bindMobile));
         }
     }
 

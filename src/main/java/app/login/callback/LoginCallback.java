@@ -1,8 +1,8 @@
 package app.login.callback;
 
 import app.storage.MmkvStorage;
-import lib.common.app.helper.nav.ActivityNavigator;
-import lib.common.json.GsonParser;
+import com.google.gson.Gson;
+import common.navigation.ActivityNavigator;
 import com.teldato.distribution.entity.login.LoginEntity;
 import com.teldato.distribution.http.viewmodel.OkhttpCallback;
 import com.teldato.distribution.module.start.StartActivity;
@@ -26,10 +26,10 @@ public class LoginCallback implements OkhttpCallback {
             entity.setAccount(account);
             entity.setPassword(loginEntity.getPassword());
             MmkvStorage storage = MmkvStorage.getInstance();
-            String json = new GsonParser().toJson(entity);
+            String json = new Gson().toJson(entity);
             // Persist the logged-in user for later launches
-            storage.kv.putString("user_info", json);
-            StartActivity.routeStartActivity(activity, entity);
+            storage.mmkv.putString("user_info", json);
+            StartActivity.routeAfterLogin(activity, entity);
             activity.finish();
         }
     }

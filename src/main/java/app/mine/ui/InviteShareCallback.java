@@ -20,7 +20,7 @@ public class InviteShareCallback implements InviteMemberActivity.ShareCallback {
 
     @Override
     public void onBitmapSaved(String res) {
-        ((ImagePairBinding) InviteMemberActivity.getBinding(activity)).firstContainer.setVisibility(View.VISIBLE);
+        activity.binding.firstContainer.setVisibility(View.VISIBLE);
         // DisShareActivity reads the image path from the "bitmap_path" extra, so the key must
         // match on both sides.
         Intent intent = new Intent(activity, DisShareActivity.class);

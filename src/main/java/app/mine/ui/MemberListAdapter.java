@@ -10,7 +10,7 @@ import app.ui.LoadMoreAdapter;
 import app.binding2.ItemMemberBinding;
 import app.util.DateUtils;
 import app.util.ScreenUtils;
-import common.util.EditTextUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.mine.MemberListEntity;
@@ -44,7 +44,7 @@ public class MemberListAdapter extends LoadMoreAdapter<MemberListEntity> {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new MemberViewHolder(EditTextUtils.inflate(parent, R.layout.item_member, parent, false));
+        return new MemberViewHolder(EditTextUtils.inflate(parent, R.layout.item_manager_list_item, parent, false));
     }
 
     public void setMembers(List<MemberListEntity> users) {

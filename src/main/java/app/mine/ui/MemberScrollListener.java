@@ -30,8 +30,8 @@ public class MemberScrollListener extends RecyclerView.OnScrollListener {
         // Scrolling must also have been downward, so a scroll that settles at the bottom going up
         // does not request more.
         if (atBottom && scrollingDown) {
-            MemberListViewModel viewModel = MemberManagerActivity.getViewModel(activity);
-            viewModel.loadMembers(activity, MemberManagerActivity.getMemberCode(activity), false);
+            MemberListViewModel viewModel = activity.viewModel;
+            viewModel.loadMembers(activity, activity.memberCode, false);
         }
     }
 

@@ -36,49 +36,49 @@ public class MineFragment extends BindingFragment<FragmentMineBinding> {
      */
     public static void refreshView(MineFragment fragment) {
         if (fragment.mineEntity != null) {
-            fragment.binding.info.tvName.setText(fragment.mineEntity.getMemberName());
-            fragment.binding.info.tvAccount.setText(String.format(fragment.getString(R.string.txt_phone_number), fragment.mineEntity.getLoginAccount()));
+            fragment.binding.info.nameText.setText(fragment.mineEntity.getMemberName());
+            fragment.binding.info.accountText.setText(String.format(fragment.getString(R.string.txt_phone_number), fragment.mineEntity.getLoginAccount()));
             // The avatar is 71dp square, in device pixels; ic_mine_default is the fallback image.
             int size = ScreenUtils.dp2px(fragment.getContext(), 71.0F);
-            GlideUtils.INS.loadCircleImageDefault(fragment.getContext(), fragment.mineEntity.getMemberHeadImg(), fragment.binding.info.ivHead, R.drawable.ic_mine_default, size, size);
+            GlideUtils.INS.loadCircleImageDefault(fragment.getContext(), fragment.mineEntity.getMemberHeadImg(), fragment.binding.info.avatarImage, R.drawable.ic_mine_default, size, size);
 
             // Levels 1 and 2 show the channel layout and the invite entry. Any other level is
             // labelled administrator and hides the invite entry. That branch leaves
-            // layoutChannel's visibility unchanged.
+            // actionLayout's visibility unchanged.
             if (fragment.mineEntity.getChannelLevel() == 1) {
-                fragment.binding.info.tvLevel.setText(R.string.txt_first_level);
-                fragment.binding.info.layoutChannel.setVisibility(View.VISIBLE);
-                fragment.binding.info.tvLevel.setBackgroundResource(R.drawable.bg_vip_tag_1);
+                fragment.binding.info.roleText.setText(R.string.txt_first_level);
+                fragment.binding.info.actionLayout.setVisibility(View.VISIBLE);
+                fragment.binding.info.roleText.setBackgroundResource(R.drawable.bg_vip_tag_1);
                 fragment.binding.info.layoutInvite.setVisibility(View.VISIBLE);
             } else if (fragment.mineEntity.getChannelLevel() == 2) {
-                fragment.binding.info.tvLevel.setText(R.string.txt_second_level);
-                fragment.binding.info.layoutChannel.setVisibility(View.VISIBLE);
-                fragment.binding.info.tvLevel.setBackgroundResource(R.drawable.bg_vip_tag_2);
+                fragment.binding.info.roleText.setText(R.string.txt_second_level);
+                fragment.binding.info.actionLayout.setVisibility(View.VISIBLE);
+                fragment.binding.info.roleText.setBackgroundResource(R.drawable.bg_vip_tag_2);
                 fragment.binding.info.layoutInvite.setVisibility(View.VISIBLE);
             } else {
-                fragment.binding.info.tvLevel.setText("管理员");
-                fragment.binding.info.tvLevel.setBackgroundResource(R.drawable.bg_vip_tag_0);
+                fragment.binding.info.roleText.setText("管理员");
+                fragment.binding.info.roleText.setBackgroundResource(R.drawable.bg_vip_tag_0);
                 fragment.binding.info.layoutInvite.setVisibility(View.GONE);
             }
 
             // These listeners are set again on each refresh. They read the member code at tap
             // time, so they follow the latest loaded entity.
-            fragment.binding.info.layoutMember.setOnClickListener(v -> ActivityNavigator.showMembers(fragment.getActivity(), fragment.mineEntity.getMemberCode()));
-            fragment.binding.info.layoutOrder.setOnClickListener(v -> ActivityNavigator.showOrders(fragment.getActivity(), fragment.mineEntity.getMemberCode()));
+            fragment.binding.info.layoutMember.setOnClickListener(v -> ActivityNavigator.openMemberList(fragment.getActivity(), fragment.mineEntity.getMemberCode()));
+            fragment.binding.info.layoutOrder.setOnClickListener(v -> ActivityNavigator.openOrderList(fragment.getActivity(), fragment.mineEntity.getMemberCode()));
             // A read flag of 0 means unread and shows the dot. Any other value hides it.
             if (fragment.mineEntity.getMemberIsRead() == 0) {
                 fragment.binding.info.viewMemberDot.setVisibility(View.VISIBLE);
             } else {
                 fragment.binding.info.viewMemberDot.setVisibility(View.GONE);
             }
-            fragment.binding.info.tvMemberCount.setText(String.format(fragment.getString(R.string.txt_dis_member_count), fragment.mineEntity.getBindUserNum()));
+            fragment.binding.info.memberCountText.setText(String.format(fragment.getString(R.string.txt_dis_member_count), fragment.mineEntity.getBindUserNum()));
 
             if (fragment.mineEntity.getOrderIsRead() == 0) {
                 fragment.binding.info.viewOrderDot.setVisibility(View.VISIBLE);
             } else {
                 fragment.binding.info.viewOrderDot.setVisibility(View.GONE);
             }
-            fragment.binding.info.tvOrderCount.setText(String.format(fragment.getString(R.string.txt_dis_order_count), fragment.mineEntity.getOrderNum()));
+            fragment.binding.info.orderCountText.setText(String.format(fragment.getString(R.string.txt_dis_order_count), fragment.mineEntity.getOrderNum()));
         }
     }
 
@@ -89,17 +89,17 @@ public class MineFragment extends BindingFragment<FragmentMineBinding> {
         binding.statusBarView.setMinimumHeight(ScreenUtils.getStatusBarHeight(getActivity()));
 
         String title = getResources().getString(R.string.txt_title_mine);
-        binding.top.ivBack.setVisibility(View.GONE);
+        binding.top.iconImage.setVisibility(View.GONE);
         TopBean topBean = new TopBean();
         topBean.setTitle(title);
         binding.top.setTop(topBean);
-        binding.top.layoutTop.setBackgroundColor(getResources().getColor(R.color.color_background_mine));
-        binding.top.tvTitle.setTextColor(getResources().getColor(R.color.color_white));
+        binding.top.rootLayout.setBackgroundColor(getResources().getColor(R.color.color_background_mine));
+        binding.top.summaryText.setTextColor(getResources().getColor(R.color.color_white));
 
-        binding.top.ivSetting.setVisibility(View.VISIBLE);
+        binding.top.subTitleText.setVisibility(View.VISIBLE);
         // Passes mineEntity as-is, so opening settings before the first load sends a null
         // MINE_INFO extra.
-        binding.top.ivSetting.setOnClickListener(v -> {
+        binding.top.subTitleText.setOnClickListener(v -> {
             Activity activity = getActivity();
             Intent intent = new Intent();
             intent.setClass(activity, SettingActivity.class);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.EditTextUtils;
+import common.text.EditTextUtils;
 import app.binding2.ItemHeaderBaseBinding;
 
 import com.teldato.distribution.R;
@@ -23,7 +23,7 @@ public class ServiceMenuAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MenuViewHolder(EditTextUtils.inflate(parent, R.layout.item_header_base, parent, false));
+        return new MenuViewHolder(EditTextUtils.inflate(parent, R.layout.layout_share_item, parent, false));
     }
 
     @Override
@@ -92,6 +92,6 @@ public class ServiceMenuAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemCount() {
-        return 3;
+        return 5;
     }
 }

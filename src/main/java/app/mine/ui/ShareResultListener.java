@@ -1,6 +1,6 @@
 package app.mine.ui;
 
-import common.util.EditTextUtils;
+import common.text.EditTextUtils;
 import app.util.ToastUtils;
 
 import com.teldato.distribution.module.mine.DisShareActivity;

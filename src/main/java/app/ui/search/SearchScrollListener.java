@@ -31,7 +31,7 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
                 && linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1
                 && scrolledDown) {
             // Passing false asks for the next page instead of a refresh.
-            SearchActivity.loadSearch(activity,
+            activity.search(
                     SearchActivity.getKeyword(activity),
                     SearchActivity.getMemberCode(activity),
                     false);

@@ -34,15 +34,15 @@ public class SearchTextWatcher implements TextWatcher {
         // Acts only when the text becomes empty while results are showing and history is hidden.
         // Non-empty text does nothing here.
         if (TextUtils.isEmpty(query)) {
-            if ((((ActivitySearchBinding) SearchActivity.bindingForResultCheck(activity)).resultList.getVisibility() == View.VISIBLE)
-                    && (((ActivitySearchBinding) SearchActivity.bindingForHistoryCheck(activity)).historyLayout.getVisibility() == View.GONE)) {
-                ((ActivitySearchBinding) SearchActivity.bindingForResultHeader(activity)).resultHeader.setVisibility(View.GONE);
-                ((ActivitySearchBinding) SearchActivity.bindingForResultList(activity)).resultList.setVisibility(View.GONE);
-                ((ActivitySearchBinding) SearchActivity.bindingForResultFooter(activity)).resultFooter.setVisibility(View.GONE);
-                ((ActivitySearchBinding) SearchActivity.bindingForEmptyView(activity)).emptyView.setVisibility(View.GONE);
+            if ((((ActivitySearchBinding) SearchActivity.getBinding(activity)).resultList.getVisibility() == View.VISIBLE)
+                    && (((ActivitySearchBinding) SearchActivity.getBinding(activity)).historyLayout.getVisibility() == View.GONE)) {
+                ((ActivitySearchBinding) SearchActivity.getBinding(activity)).resultHeader.setVisibility(View.GONE);
+                ((ActivitySearchBinding) SearchActivity.getBinding(activity)).resultList.setVisibility(View.GONE);
+                ((ActivitySearchBinding) SearchActivity.getBinding(activity)).resultFooter.setVisibility(View.GONE);
+                ((ActivitySearchBinding) SearchActivity.getBinding(activity)).emptyView.setVisibility(View.GONE);
                 // History is shown only after the header, list, footer and empty view are all
                 // hidden, so the two states never overlap.
-                SearchActivity.showHistory(activity);
+                activity.loadSearchHistory();
             }
         }
     }

@@ -41,7 +41,7 @@ public class SearchViewModel extends RequestParamsViewModel {
         addExtra(mapTemp, context);
 
         // Only the latest subscription is held, and onCleared disposes that one.
-        disposable = DsHttpClient.INSTANCE.getSearchService().search(mapTemp)
+        disposable = DsHttpClient.INSTANCE.getSearchService().searchDistribution(mapTemp)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> callback.onSuccess(result.getData()),
                         callback::onError);

@@ -29,7 +29,7 @@ public class AvatarCallback implements OkhttpCallback {
         // The image is a 40dp circle with default_head as the fallback. A failure just hides the
         // progress and keeps the old image.
         int avatarSize = ScreenUtils.dpToPx(activity, 40f);
-        GlideUtils.INS.loadCircleImageDefault(activity, avatarUrl, ((ActivitySettingBinding) SettingActivity.bindingForAvatar(activity)).ivAvatar,
+        GlideUtils.INS.loadCircleImageDefault(activity, avatarUrl, activity.binding.avatar,
                 R.mipmap.default_head, avatarSize, avatarSize);
     }
 

@@ -3,7 +3,7 @@ package app.ui.setting;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import app.helper.EditTextUtils;
+import common.text.EditTextUtils;
 
 import app.binding2.ActivityChangePsdBinding;
 
@@ -31,10 +31,10 @@ public class ChangePsdCountDownTimer extends CountDownTimer {
         StringBuilder stringBuilderVerify = new StringBuilder();
         // Integer division drops the fraction: 59,400 ms left shows 已发送(59).
         stringBuilderVerify.append("已发送(").append(millisUntilFinished / 1000).append(")");
-        ((ActivityChangePsdBinding) ChangePsdActivity.bindingForCountdownText(callback.activity)).tvGetCode.setText(stringBuilderVerify.toString());
-        ((ActivityChangePsdBinding) ChangePsdActivity.bindingForCountdownDisable(callback.activity)).tvGetCode.setEnabled(false);
-        TextView view = ((ActivityChangePsdBinding) ChangePsdActivity.bindingForCountdownColor(callback.activity)).tvGetCode;
-        EditTextUtils.setTextColorRes(callback.activity, R.color.appGray, view);
+        callback.activity.binding.tvGetCode.setText(stringBuilderVerify.toString());
+        callback.activity.binding.tvGetCode.setEnabled(false);
+        TextView view = callback.activity.binding.tvGetCode;
+        EditTextUtils.setTextColor(callback.activity, R.color.appGray, view);
     }
 
     /**
@@ -43,11 +43,11 @@ public class ChangePsdCountDownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        ((ActivityChangePsdBinding) ChangePsdActivity.bindingForResendEnable(callback.activity)).tvGetCode.setEnabled(true);
-        TextView view = ((ActivityChangePsdBinding) ChangePsdActivity.bindingForResendText(callback.activity)).tvGetCode;
-        EditTextUtils.setTextRes(callback.activity, R.string.verifyCode, view);
-        TextView view2 = ((ActivityChangePsdBinding) ChangePsdActivity.bindingForResendColor(callback.activity)).tvGetCode;
-        EditTextUtils.setTextColorRes(callback.activity, R.color.appRed, view2);
+        callback.activity.binding.tvGetCode.setEnabled(true);
+        TextView view = callback.activity.binding.tvGetCode;
+        EditTextUtils.setText(callback.activity, R.string.verifyCode, view);
+        TextView view2 = callback.activity.binding.tvGetCode;
+        EditTextUtils.setTextColor(callback.activity, R.color.appRed, view2);
     }
 
 }

@@ -5,6 +5,7 @@ import app.util.ToastUtils;
 
 import com.google.gson.Gson;
 
+import com.teldato.distribution.entity.login.LoginEntity;
 import com.teldato.distribution.http.viewmodel.OkhttpCallback;
 import com.teldato.distribution.module.setting.ChangePhoneActivity;
 
@@ -26,12 +27,13 @@ public class PhoneUpdateCallback implements OkhttpCallback {
         activity.dismissProgress();
 
         ToastUtils.showToastDuration(activity, 0, "修改成功");
-        // The stored phone is whatever etPhone holds when the reply arrives, not a value taken
+        // The stored phone is whatever newPhone holds when the reply arrives, not a value taken
         // when the request was sent.
-        MmkvStorage.getInstance().getLoginEntity().setPhone(((ActivityChangePhoneBinding) ChangePhoneActivity.bindingForPhoneInput(activity)).etPhone.getText().toString());
+        LoginEntity loginEntity = MmkvStorage.getInstance().getLoginEntity();
+        loginEntity.setPhone(activity.binding.newPhone.getText().toString());
         // The updated login entity is written back as JSON under "user_info", so later reads of
         // that key see the new phone.
-        MmkvStorage.getInstance().mmkv.putString("user_info", new Gson().toJson(MmkvStorage.getInstance().getLoginEntity()));
+        MmkvStorage.getInstance().mmkv.putString("user_info", new Gson().toJson(loginEntity));
         // The screen closes only after the phone is stored.
         activity.finish();
     }

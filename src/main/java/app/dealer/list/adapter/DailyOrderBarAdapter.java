@@ -14,7 +14,7 @@ import app.binding2.SpacerItemBinding;
 import app.util.DateUtils;
 import app.util.ScreenUtils;
 
-import base.ui.binding.util.EditTextUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.home.HomeOrderItemEntity;
@@ -109,7 +109,7 @@ public class DailyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (viewType == 0 || viewType == 2) {
       return new SpacerViewHolder(EditTextUtils.inflate(parent, R.layout.spacer_item, parent, false));
     } else {
-      return new BarViewHolder(EditTextUtils.inflate(parent, R.layout.day_bar_item, parent, false));
+      return new BarViewHolder(EditTextUtils.inflate(parent, R.layout.item_home_top_day, parent, false));
     }
   }
 

@@ -27,8 +27,8 @@ import app.dealer.home.WeekOrderFragment;
 import app.ui.BindingFragment;
 import app.util.ScreenUtils;
 
-import base.common.page.nav.util.ActivityNavigator;
-import base.view.bind.util.EditTextUtils;
+import common.navigation.ActivityNavigator;
+import common.text.EditTextUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.teldato.distribution.R;
@@ -139,27 +139,27 @@ public class DealerListAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
 
-                return new DealerListAdapter.TabHeaderViewHolder(EditTextUtils.inflate(parent,R.layout.dealer_tab_header, parent, false));
+                return new DealerListAdapter.TabHeaderViewHolder(EditTextUtils.inflate(parent,R.layout.tab_header, parent, false));
             case 1:
 
-                return new DealerListAdapter.SearchHeaderViewHolder(EditTextUtils.inflate(parent,R.layout.dealer_search_header, parent, false));
+                return new DealerListAdapter.SearchHeaderViewHolder(EditTextUtils.inflate(parent,R.layout.search_header, parent, false));
             case 2:
 
-                return new DealerListAdapter.DealerViewHolder(EditTextUtils.inflate(parent,R.layout.dealer_list_item, parent, false));
+                return new DealerListAdapter.DealerViewHolder(EditTextUtils.inflate(parent,R.layout.dealer_item, parent, false));
             case 3:
 
-                return new DealerListAdapter.LoadMoreViewHolder(EditTextUtils.inflate(parent ,R.layout.dealer_load_more, parent, false));
+                return new DealerListAdapter.LoadMoreViewHolder(EditTextUtils.inflate(parent ,R.layout.mbr_view_loadmore, parent, false));
             case 4:
 
-                return new DealerListAdapter.EmptyViewHolder(EditTextUtils.inflate(parent,R.layout.dealer_empty, parent, false));
+                return new DealerListAdapter.EmptyViewHolder(EditTextUtils.inflate(parent,R.layout.car_item_error, parent, false));
             case 5:
 
-                return new DealerListAdapter.TotalHeaderViewHolder(EditTextUtils.inflate(parent,R.layout.dealer_total_header, parent, false));
+                return new DealerListAdapter.TotalHeaderViewHolder(EditTextUtils.inflate(parent,R.layout.item_home_two_dis, parent, false));
             default:
 
                 // An unknown type falls back to a dealer row, which bind then treats as a dealer
                 // at position minus 2.
-                return new DealerListAdapter.DealerViewHolder(EditTextUtils.inflate(parent, R.layout.dealer_list_item, parent, false));
+                return new DealerListAdapter.DealerViewHolder(EditTextUtils.inflate(parent, R.layout.dealer_item, parent, false));
 
         }
     }

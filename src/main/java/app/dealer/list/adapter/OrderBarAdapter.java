@@ -14,7 +14,7 @@ import app.binding2.SpacerItemBinding;
 import app.util.DateUtils;
 import app.util.ScreenUtils;
 
-import base.ui.binding.util.EditTextUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.home.HomeOrderItemEntity;
@@ -133,7 +133,7 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     if (viewType == 0 || viewType == 2) {
       return new SpacerViewHolder(EditTextUtils.inflate(parent, R.layout.spacer_item, parent, false));
     } else {
-      return new BarViewHolder(EditTextUtils.inflate(parent, R.layout.order_bar_item, parent, false));
+      return new BarViewHolder(EditTextUtils.inflate(parent, R.layout.item_home_top_week, parent, false));
     }
   }
 

@@ -29,7 +29,7 @@ import app.dealer.list.adapter.TitledFragmentAdapter;
 import app.util.ScreenUtils;
 import app.areapicker.DetailDialog;
 import app.ui.BindingFragment;
-import common.util.EditTextUtils;
+import common.text.EditTextUtils;
 import common.navigation.ActivityNavigator;
 
 import com.google.android.material.tabs.TabLayout;
@@ -147,7 +147,7 @@ public class DistributerAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case VIEW_TYPE_HEADER:
-                ViewDataBinding headerBinding = EditTextUtils.inflate(parent, R.layout.list_item_base, parent, false);
+                ViewDataBinding headerBinding = EditTextUtils.inflate(parent, R.layout.include_mine_card, parent, false);
                 viewHolder = new HeaderViewHolder(headerBinding);
                 break;
             case VIEW_TYPE_TAB:
@@ -233,20 +233,20 @@ public class DistributerAdapter extends RecyclerView.Adapter {
                 // MERCHANT shows the two dealer levels; every other type shows the mine and team
                 // options.
                 if (disType == DisTypeEnum.MERCHANT.getKey()) {
-                    holder.filterBinding.levelOneText.setText("一级经销商");
-                    holder.filterBinding.levelTwoText.setText("二级经销商");
+                    holder.filterBinding.firstText.setText("一级经销商");
+                    holder.filterBinding.secondText.setText("二级经销商");
                 } else {
-                    holder.filterBinding.levelOneText.setText("我的");
-                    holder.filterBinding.levelTwoText.setText("团队");
+                    holder.filterBinding.firstText.setText("我的");
+                    holder.filterBinding.secondText.setText("团队");
                 }
                 // A no-op listener makes the panel clickable, so taps on it are consumed by the
                 // panel itself.
-                holder.filterBinding.optionPanel.setOnClickListener(TabViewHolder::onEmptyClick);
+                holder.filterBinding.dropDownLayout.setOnClickListener(TabViewHolder::onEmptyClick);
                 holder.filterBinding.selectedText.setOnClickListener(holder::onArrowClick);
-                holder.filterBinding.arrowImage.setOnClickListener(holder::onHeaderClick);
+                holder.filterBinding.dropDownIcon.setOnClickListener(holder::onHeaderClick);
                 holder.filterBinding.allText.setOnClickListener(holder::onDayClick);
-                holder.filterBinding.levelOneText.setOnClickListener(holder::onWeekClick);
-                holder.filterBinding.levelTwoText.setOnClickListener(holder::onMonthClick);
+                holder.filterBinding.firstText.setOnClickListener(holder::onWeekClick);
+                holder.filterBinding.secondText.setOnClickListener(holder::onMonthClick);
             }
 
             // The indicator is rebuilt on every bind. Clearing first keeps only one indicator in
@@ -292,7 +292,7 @@ public class DistributerAdapter extends RecyclerView.Adapter {
             StatsViewHolder holder = (StatsViewHolder) viewHolder;
             holder.statsBinding.distributorCountText.setText(getCountEntity(this).getDistributorCount());
             holder.statsBinding.memberCountText.setText(getCountEntity(this).getMemberCount());
-            holder.statsBinding.searchView.setOnClickListener(holder::openSearch);
+            holder.statsBinding.searchLayout.setOnClickListener(holder::openSearch);
         } else if (viewHolder instanceof FooterViewHolder) {
             FooterViewHolder holder = (FooterViewHolder) viewHolder;
             holder.footerText.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class DistributerAdapter extends RecyclerView.Adapter {
                 contentRight = "二级经销商：<font color=\"#FF7B1B\">" + items.get(index).getSubMemberCount() + "</font><font color=\"#666666\">名</font>";
             }
             holder.itemBinding.nameText.setText(items.get(index).getName());
-            holder.itemBinding.memberCountText.setText(Html.fromHtml(contentLeft));
+            holder.itemBinding.dealerMemberText.setText(Html.fromHtml(contentLeft));
             // ONE_DIS hides the second-level dealer count.
             holder.itemBinding.subMemberCountText.setVisibility(disType == DisTypeEnum.ONE_DIS.key ? View.GONE : View.VISIBLE);
             holder.itemBinding.subMemberCountText.setText(Html.fromHtml(contentRight));
@@ -367,7 +367,7 @@ public class DistributerAdapter extends RecyclerView.Adapter {
                 holder.itemBinding.statusText.setText("已禁用");
                 holder.itemBinding.statusText.setBackground(holder.itemView.getContext().getDrawable(R.drawable.shape_frozen_activated));
                 holder.itemBinding.nameText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_color_gray_light));
-                holder.itemBinding.memberCountText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_color_gray_light));
+                holder.itemBinding.dealerMemberText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_color_gray_light));
                 holder.itemBinding.subMemberCountText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_color_gray_light));
             } else {
                 holder.itemBinding.nameText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_color_dark));
@@ -423,8 +423,8 @@ public class DistributerAdapter extends RecyclerView.Adapter {
         public final void toggleSelected() {
             // The arrow's selected state mirrors the panel: selected means open, so a toggle hides
             // the panel and clears selection.
-            filterBinding.optionPanel.setVisibility(filterBinding.arrowImage.isSelected() ? View.GONE : View.VISIBLE);
-            filterBinding.arrowImage.setSelected(!filterBinding.arrowImage.isSelected());
+            filterBinding.dropDownLayout.setVisibility(filterBinding.dropDownIcon.isSelected() ? View.GONE : View.VISIBLE);
+            filterBinding.dropDownIcon.setSelected(!filterBinding.dropDownIcon.isSelected());
         }
 
         public final void selectPeriod(TextView filter, int index) {
@@ -448,11 +448,11 @@ public class DistributerAdapter extends RecyclerView.Adapter {
         }
 
         public void onWeekClick(View view) {
-            selectPeriod(filterBinding.levelOneText, 1);
+            selectPeriod(filterBinding.firstText, 1);
         }
 
         public void onMonthClick(View view) {
-            selectPeriod(filterBinding.levelTwoText, 2);
+            selectPeriod(filterBinding.secondText, 2);
         }
     }
 
@@ -468,8 +468,8 @@ public class DistributerAdapter extends RecyclerView.Adapter {
             Context context = itemView.getContext();
             Intent intent = new Intent();
             intent.setClass(context, SearchActivity.class);
-            // Search opens with an empty member code.
-            intent.putExtra("SEARCH_MEMBER_CODE", "");
+            // Search looks among this dealer's own sub-dealers.
+            intent.putExtra("SEARCH_MEMBER_CODE", distributerCode);
             context.startActivity(intent);
         }
     }
@@ -481,7 +481,7 @@ public class DistributerAdapter extends RecyclerView.Adapter {
         public FooterViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             footerBinding = (LoadMoreBinding) binding;
-            footerText = footerBinding.loadMoreText;
+            footerText = footerBinding.footerText;
         }
     }
 
@@ -508,7 +508,7 @@ public class DistributerAdapter extends RecyclerView.Adapter {
             // Only status 3 opens the second-level list for that member. Any other status shows
             // the no-permission dialog.
             if (items.get(index).getStatus() == 3) {
-                ActivityNavigator.openDistributerList(context, DisTypeEnum.TWO_DIS.getKey(), items.get(index).getMemberCode());
+                ActivityNavigator.openDealerInfo(context, DisTypeEnum.TWO_DIS.getKey(), items.get(index).getMemberCode());
             } else {
                 DetailDialog dialog = new DetailDialog("无权编辑该经销商", "确定", "", View.GONE, View.GONE);
                 dialog.confirmListener = dialog::dismiss;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import common.util.EditTextUtils;
+import common.text.EditTextUtils;
 
 import app.ui.RequestParamsViewModel;
 
@@ -55,7 +55,7 @@ public class HomeViewModel extends RequestParamsViewModel {
         addExtra(params, context);
         // Each call overwrites listSubscription, so onCleared disposes only the most recent list
         // request.
-        listSubscription = DsHttpClient.INSTANCE.getHomeService().getList(params)
+        listSubscription = DsHttpClient.INSTANCE.getHomeService().searchDistribution(params)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> listLiveData.postValue(result.getData()), throwable -> errorLiveData.postValue(ExceptionManager.dealException(throwable)));
     }
@@ -64,7 +64,7 @@ public class HomeViewModel extends RequestParamsViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         addExtra(params, context);
-        countSubscription = EditTextUtils.applySchedulers(DsHttpClient.INSTANCE.getHomeService().getCount(params))
+        countSubscription = EditTextUtils.applySchedulers(DsHttpClient.INSTANCE.getHomeService().getDistributorData(params))
                 .subscribe(result -> countLiveData.postValue(result.getData()), throwable -> errorLiveData.postValue(ExceptionManager.dealException(throwable)));
     }
 
@@ -84,7 +84,7 @@ public class HomeViewModel extends RequestParamsViewModel {
         params.put("dateType", String.valueOf(dataType));
         params.put("memberCode", memberCode);
         addExtra(params, context);
-        orderSubscription = EditTextUtils.applySchedulers(DsHttpClient.INSTANCE.getHomeService().getOrders(params))
+        orderSubscription = EditTextUtils.applySchedulers(DsHttpClient.INSTANCE.getHomeService().findOrderData(params))
                 .subscribe(result -> {
                     HomeOrderEntity entity = result.getData();
                     // 使返回的排序正序
@@ -103,7 +103,7 @@ public class HomeViewModel extends RequestParamsViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("type", "android");
         addExtra(params, context);
-        updateSubscription = EditTextUtils.applySchedulers(DsHttpClient.INSTANCE.getHomeService().checkUpdate(params))
+        updateSubscription = EditTextUtils.applySchedulers(DsHttpClient.INSTANCE.getHomeService().getSoftwareInfo(params))
                 .subscribe(result -> updateLiveData.postValue(result.getData()), throwable ->
                         errorLiveData.postValue(ExceptionManager.dealException(throwable)));
     }

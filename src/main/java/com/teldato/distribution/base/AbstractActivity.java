@@ -83,4 +83,8 @@ public abstract class AbstractActivity
     }
   }
 
+  public void hideLoading() {
+    dismissProgress();
+  }
+
 }

@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity<MainNavigationBaseBinding> {
 
   @Override
   public int getLayoutId() {
-    return R.layout.activity_main_navigation;
+    return R.layout.activity_main;
   }
 
   @Override

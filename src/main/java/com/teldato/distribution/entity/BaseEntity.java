@@ -2,7 +2,7 @@ package com.teldato.distribution.entity;
 
 import android.text.TextUtils;
 
-import app.navigation.core.page.util.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 import app.storage.MmkvStorage;
 
 import com.teldato.distribution.base.DsApplication;
@@ -25,7 +25,7 @@ public class BaseEntity implements Serializable {
         if (!TextUtils.equals("0", code) && !TextUtils.equals("200", code)) {
             if(TextUtils.equals(CODE_TO_LOGIN,code)){
                 logout();
-                ActivityNavigator.toLogin(DsApplication.instance);
+                ActivityNavigator.openLogin(DsApplication.instance);
             }
             return  false;
         }
@@ -66,7 +66,7 @@ public class BaseEntity implements Serializable {
         }
         if(TextUtils.equals(CODE_TO_LOGIN,code)){
             logout();
-            ActivityNavigator.toLogin(DsApplication.instance);
+            ActivityNavigator.openLogin(DsApplication.instance);
         }
         return  false;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding2.MisActivityDefaultBinding;
+import app.binding2.ImageselectorActivityDefaultBinding;
 import app.imageselector.ConfirmClickListener;
 import app.imageselector.MultiImageSelectorFragment;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * 多图选择
  *
  */
-public class MultiImageSelectorActivity extends BaseToolBarActivity<MisActivityDefaultBinding> implements MultiImageSelectorFragment.Callback2 {
+public class MultiImageSelectorActivity extends BaseToolBarActivity<ImageselectorActivityDefaultBinding> implements MultiImageSelectorFragment.Callback2 {
 
     public TextView countTextView;
     public int maxSelectCount = 18;
@@ -75,7 +75,7 @@ public class MultiImageSelectorActivity extends BaseToolBarActivity<MisActivityD
 
     @Override
     public int getLayoutId() {
-        return R.layout.mis_activity_default;
+        return R.layout.imageselector_activity_default;
     }
 
     @Override

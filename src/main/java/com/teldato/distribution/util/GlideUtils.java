@@ -190,7 +190,7 @@ public enum GlideUtils {
         }
     }
 
-    public void loadCircleImageDefault(Context context, String url, ImageView imageView, int width, int height, int resId) {
+    public void loadCircleImageDefault(Context context, String url, ImageView imageView, int resId, int width, int height) {
         try {
             if (TextUtils.isEmpty(url)) {
                 imageView.setImageResource(resId);

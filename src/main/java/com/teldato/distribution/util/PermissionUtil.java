@@ -8,6 +8,12 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public enum PermissionUtil {
     INS;
@@ -45,5 +51,26 @@ public enum PermissionUtil {
      */
     public void request(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    /**
+     * Maps each item to true when every permission is granted. Otherwise the missing ones are
+     * requested with code 17 and the item maps to false; the user's answer arrives in the
+     * activity's onRequestPermissionsResult, so a granted permission counts from the next item.
+     */
+    public ObservableTransformer<Object, Boolean> ensure(Activity activity, String... permissions) {
+        return upstream -> upstream.map(item -> {
+            List<String> missing = new ArrayList<>();
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+            if (missing.isEmpty()) {
+                return true;
+            }
+            request(activity, missing.toArray(new String[0]), 17);
+            return false;
+        });
     }
 }

@@ -13,7 +13,7 @@ public enum UserManager {
      * and the default is returned.
      */
     public String getToken() {
-        String info = MmkvStorage.getInstance().preferences.getString("user_info", "");
+        String info = MmkvStorage.getInstance().mmkv.getString("user_info", "");
 
         LoginEntity loginEntity = new Gson().fromJson(info, LoginEntity.class);
         if (null == loginEntity)
@@ -26,7 +26,7 @@ public enum UserManager {
      * Returns 0 when no user is stored.
      */
     public int getDisLevel() {
-        String info = MmkvStorage.getInstance().preferences.getString("user_info", "");
+        String info = MmkvStorage.getInstance().mmkv.getString("user_info", "");
 
         LoginEntity loginEntity = new Gson().fromJson(info, LoginEntity.class);
         if (null == loginEntity)
@@ -36,7 +36,7 @@ public enum UserManager {
     }
 
     public String getStoreName() {
-        String info = MmkvStorage.getInstance().preferences.getString("user_info", "");
+        String info = MmkvStorage.getInstance().mmkv.getString("user_info", "");
 
         LoginEntity loginEntity = new Gson().fromJson(info, LoginEntity.class);
         if (null == loginEntity)

@@ -71,7 +71,7 @@ public class EnhanceTabLayout  extends FrameLayout {
         customViews=new ArrayList<>();
         tabLayout=LayoutInflater.from(getContext()).inflate(R.layout.home_mine_tab_layout,this,true).findViewById(R.id.home_mine_tab);
         tabLayout.setTabMode( tabMode==1?TabLayout.MODE_FIXED:TabLayout.MODE_SCROLLABLE);
-        tabLayout.a(new TabStyleListener(this));
+        tabLayout.addOnTabSelectedListener(new TabStyleListener(this));
 
     }
 
@@ -82,17 +82,16 @@ public class EnhanceTabLayout  extends FrameLayout {
         //自定义 tab 样式
         View tabView=createTabView(getContext(),title,indicatorWidth,indicatorHeight,tabTextSize);
         customViews.add(tabView);
-        TabLayout.Tab tab=tabLayout.d();
-        tab.e=tabView;
-        tab.b();
-        tabLayout.a(tab);
+        TabLayout.Tab tab=tabLayout.newTab();
+        tab.setCustomView(tabView);
+        tabLayout.addTab(tab);
     }
 
     public void setupWithViewPager(@Nullable ViewPager viewPager){
-        tabLayout.a(new ViewPagerTabListener(viewPager,this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager,this));
     }
 
-    private static class ViewPagerTabListener implements TabLayout.c_2{
+    private static class ViewPagerTabListener implements TabLayout.OnTabSelectedListener{
 
         private final ViewPager viewPager;
         private final WeakReference<EnhanceTabLayout> layoutRef;
@@ -104,15 +103,15 @@ public class EnhanceTabLayout  extends FrameLayout {
 
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            // Every custom view is restyled on each call. The one at index tab.d gets the selected
-            // text and indicator colours, and the rest go back to normal.
-            viewPager.setCurrentItem(tab.d);
+        public void onTabSelected(TabLayout.Tab tab) {
+            // Every custom view is restyled on each call. The one at the tab's position gets the
+            // selected text and indicator colours, and the rest go back to normal.
+            viewPager.setCurrentItem(tab.getPosition());
             EnhanceTabLayout layout=layoutRef.get();
             List<View> customViews=layout.getCustomViewList();
             if(customViews!=null&&customViews.size()!=0){
@@ -125,7 +124,7 @@ public class EnhanceTabLayout  extends FrameLayout {
                     }
                     TextView textView=v.findViewById(R.id.tab_txt);
                     View sign=v.findViewById(R.id.tab_signal);
-                    if(i==tab.d){
+                    if(i==tab.getPosition()){
                         textView.setTextColor(layout.selectedTextColor);
                         sign.setBackgroundColor(layout.indicatorColor);
                         sign.setVisibility(View.VISIBLE);
@@ -141,7 +140,7 @@ public class EnhanceTabLayout  extends FrameLayout {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }
@@ -176,5 +175,21 @@ public class EnhanceTabLayout  extends FrameLayout {
 
     public TabLayout getTabLayout(){
         return tabLayout;
+    }
+
+    public static TabLayout tabLayoutOf(EnhanceTabLayout layout){
+        return layout.tabLayout;
+    }
+
+    public static int selectedTextColorOf(EnhanceTabLayout layout){
+        return layout.selectedTextColor;
+    }
+
+    public static int normalTextColorOf(EnhanceTabLayout layout){
+        return layout.normalTextColor;
+    }
+
+    public static int indicatorColorOf(EnhanceTabLayout layout){
+        return layout.indicatorColor;
     }
 }

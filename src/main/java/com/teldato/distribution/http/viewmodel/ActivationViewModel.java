@@ -6,7 +6,7 @@ import app.http.callback.HttpSuccessConsumer;
 import app.http.callback.HttpSuccessConsumerB;
 import app.http.callback.HttpSuccessConsumerC;
 import app.util.ToastUtils;
-import app.common.helper.util.EditTextUtils;
+import common.text.EditTextUtils;
 import app.ui.RequestParamsViewModel;
 
 import io.reactivex.disposables.Disposable;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.ui.RequestParamsViewModel;
 import app.util.ToastUtils;
-import app.common.helper.util.EditTextUtils;
+import common.text.EditTextUtils;
 
 import io.reactivex.disposables.Disposable;
 

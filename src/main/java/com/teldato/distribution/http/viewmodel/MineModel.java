@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.RequestParamsViewModel;
 import app.util.ToastUtils;
-import app.common.helper.util.EditTextUtils;
+import common.text.EditTextUtils;
 
 import io.reactivex.disposables.Disposable;
 

@@ -73,7 +73,7 @@ public class AuditDealerActivity extends BaseToolBarActivity<ActivityAuditDealer
                     } else {
                         // True is passed only when the page holds exactly 10 items; a page of 7
                         // passes false.
-                        dealerAdapter.addData(page.getData(), page.getData().size() == 10);
+                        dealerAdapter.appendData(page.getData(), page.getData().size() == 10);
                     }
 
                 }

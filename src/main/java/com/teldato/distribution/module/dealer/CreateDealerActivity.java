@@ -69,7 +69,7 @@ public class CreateDealerActivity extends BaseToolBarActivity<ActivityCreateDeal
             memberTipsDialog = new DetailDialog(tips, getResources().getString(R.string.confirm), getResources().getString(R.string.cancel));
             memberTipsDialog.show(getSupportFragmentManager(), "createMemberTips");
             memberTipsDialog.confirmListener = () -> {
-                MmkvStorage.getInstance().store.putBoolean("is_close_create_member_tips", true);
+                MmkvStorage.getInstance().mmkv.putBoolean("is_close_create_member_tips", true);
                     memberTipsDialog.dismiss();
             };
             memberTipsDialog.cancelListener = () -> memberTipsDialog.dismiss();

@@ -42,13 +42,13 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_activation_edit_product;
+        return R.layout.activity_mine_dealer;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.mine_dealer);
+        setToolbarTitle(R.string.mine_dealer);
         memberCode = getIntent().getStringExtra("member_code");
         viewModel = ViewModelProviders.of(this).get(DealerViewModel.class);
         showLoading();
@@ -181,21 +181,21 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
     public final void showActivation(ActivationWaitBean bean){
         int key = bean.getChannelAttr();
         if(key == ChannelAttrEnum.DIRECT.key){
-            binding.storeInfo.directLayout.setVisibility(View.VISIBLE);
-            binding.dealerInfo.enterpriseLayout.setVisibility(View.GONE);
-            binding.personInfo.personalLayout.setVisibility(View.GONE);
-            binding.storeInfo.setInfo(bean.getDirectInfo());
+            binding.storeInfo.rootLayout.setVisibility(View.VISIBLE);
+            binding.dealerInfo.container.setVisibility(View.GONE);
+            binding.personInfo.rootLayout.setVisibility(View.GONE);
+            binding.storeInfo.setItem(bean.getDirectInfo());
         }else if(key == ChannelAttrEnum.COMPANY.key){
-            binding.storeInfo.directLayout.setVisibility(View.GONE);
-            binding.dealerInfo.enterpriseLayout.setVisibility(View.VISIBLE);
-            binding.personInfo.personalLayout.setVisibility(View.GONE);
+            binding.storeInfo.rootLayout.setVisibility(View.GONE);
+            binding.dealerInfo.container.setVisibility(View.VISIBLE);
+            binding.personInfo.rootLayout.setVisibility(View.GONE);
             // Document images keep a 156:107 ratio using integer division. For example, at 468 px
             // wide the height is 468 * 107 / 156 = 321 px.
             int width = ScreenUtils.dp2px(this, 156.0F);
             GlideUtils.INS.loadImage(this, bean.getEnterpriseInfo().getDocument(), binding.dealerInfo.documentImage, width, width * 107 / 156);
-            binding.dealerInfo.setInfo(bean.getEnterpriseInfo());
+            binding.dealerInfo.setCompany(bean.getEnterpriseInfo());
         }else if(key == ChannelAttrEnum.PERSON.key){
-            binding.personInfo.setInfo(bean.getPersonalInfo());
+            binding.personInfo.setItem(bean.getPersonalInfo());
             binding.personInfo.sexText.setText(String.format(getResources().getString(R.string.sex), SexEnum.getValueByKey(bean.getPersonalInfo().getGender())));
             // The personal document field is a comma-separated list. One entry fills the front
             // image, two fill front and back, and any other count loads no image.
@@ -207,18 +207,18 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
                 GlideUtils.INS.loadImage(this, imgs[0], binding.personInfo.frontImage, width, width * 107 / 156);
                 GlideUtils.INS.loadImage(this, imgs[1], binding.personInfo.backImage, width, width * 107 / 156);
             }
-            binding.storeInfo.directLayout.setVisibility(View.GONE);
-            binding.dealerInfo.enterpriseLayout.setVisibility(View.GONE);
-            binding.personInfo.personalLayout.setVisibility(View.VISIBLE);
-            binding.personInfo.setInfo(bean.getPersonalInfo());
+            binding.storeInfo.rootLayout.setVisibility(View.GONE);
+            binding.dealerInfo.container.setVisibility(View.GONE);
+            binding.personInfo.rootLayout.setVisibility(View.VISIBLE);
+            binding.personInfo.setItem(bean.getPersonalInfo());
         }
     }
 
     public final void resetViews(){
         binding.emergencyPhoneText.setVisibility(View.GONE);
-        binding.storeInfo.directLayout.setVisibility(View.GONE);
-        binding.dealerInfo.enterpriseLayout.setVisibility(View.GONE);
-        binding.personInfo.personalLayout.setVisibility(View.GONE);
+        binding.storeInfo.rootLayout.setVisibility(View.GONE);
+        binding.dealerInfo.container.setVisibility(View.GONE);
+        binding.personInfo.rootLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -255,5 +255,13 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
             viewModel.activateDealer(this, memberCode, new DealerAuditCallback(this, dialog));
         };
         dialog.show(getSupportFragmentManager(), "delete");
+    }
+
+    public static DealerViewModel getViewModel(MineDealerActivity activity) {
+        return activity.viewModel;
+    }
+
+    public static String getMemberCode(MineDealerActivity activity) {
+        return activity.memberCode;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.mobile.core.binding.DistributerListBinding;
+import app.binding2.ActivityDistributerBinding;
 import app.distributer.list.adapter.DistributerAdapter;
 import app.distributer.list.ScrollLoadListener;
 import app.distributer.list.DistributerListCallback;
@@ -14,6 +14,7 @@ import app.home.order.viewmodel.HomeViewModel;
 import app.ui.search.SearchViewModel;
 import app.storage.MmkvStorage;
 
+import com.google.gson.Gson;
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
 import com.teldato.distribution.entity.distributer.DistributerBean;
@@ -25,7 +26,7 @@ import com.teldato.distribution.http.viewmodel.OkhttpCallback;
 /**
  * 下级分销商列表页面
  **/
-public class DistributerActivity extends BaseToolBarActivity<DistributerListBinding> implements OkhttpCallback<DistributerBean> {
+public class DistributerActivity extends BaseToolBarActivity<ActivityDistributerBinding> implements OkhttpCallback<DistributerBean> {
 
     public String memberCode;
     public DistributerAdapter adapter;
@@ -48,15 +49,15 @@ public class DistributerActivity extends BaseToolBarActivity<DistributerListBind
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.distribution_manager);
+        setToolbarTitle(R.string.distribution_manager);
         setRightText(R.string.password_manager, view -> {
             // Uses the raw CHANNEL_LEVEL extra, not the adjusted channelLevel field. isNextLevel
             // is true when it equals getChannelLevel() of the value obtained for the stored
             // user_info entry, which defaults to an empty string.
             int level = getIntent().getIntExtra("CHANNEL_LEVEL", 0);
             MmkvStorage mmkvStorage = MmkvStorage.getInstance();
-            String userInfo = mmkvStorage.preferences.getString("user_info", "");
-            boolean isNextLevel = level == new b.c.b.i().a(userInfo, LoginEntity.class).getChannelLevel();
+            String userInfo = mmkvStorage.mmkv.getString("user_info", "");
+            boolean isNextLevel = level == new Gson().fromJson(userInfo, LoginEntity.class).getChannelLevel();
             Intent intent = new Intent();
             intent.setClass(this, DistributionManagerActivity.class);
             intent.putExtra("IS_NEXT_LEVEL", isNextLevel);
@@ -142,5 +143,25 @@ public class DistributerActivity extends BaseToolBarActivity<DistributerListBind
     public void onFail(String msg) {
         // On failure, frozen keeps its previous value.
         dismissProgress();
+    }
+
+    public static DistributerAdapter getAdapter(DistributerActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ActivityDistributerBinding getBinding(DistributerActivity activity) {
+        return activity.binding;
+    }
+
+    public static SearchViewModel getStatsModel(DistributerActivity activity) {
+        return activity.statsModel;
+    }
+
+    public static int getPage(DistributerActivity activity) {
+        return activity.page;
+    }
+
+    public static void setPage(DistributerActivity activity, int page) {
+        activity.page = page;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.common.ui.page.navigation.ActivityNavigator;
-import app.mobile.core.binding.DistributionManagerBinding;
+import common.navigation.ActivityNavigator;
+import app.binding2.ActivityDistributionManagerBinding;
 import app.distributer.list.DistributionManagerCallback;
 
 import com.teldato.distribution.R;
@@ -16,7 +16,7 @@ import com.teldato.distribution.http.viewmodel.DistributerModel;
 /**
  * 分销账号管理页面
  **/
-public class DistributionManagerActivity extends BaseToolBarActivity<DistributionManagerBinding> {
+public class DistributionManagerActivity extends BaseToolBarActivity<ActivityDistributionManagerBinding> {
 
     public DistributerModel distributerModel;
     public int frozenState;
@@ -31,7 +31,7 @@ public class DistributionManagerActivity extends BaseToolBarActivity<Distributio
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.password_manager);
+        setToolbarTitle(R.string.password_manager);
         memberCode = getIntent().getStringExtra("MEMBER_CODE");
         nextLevel = getIntent().getBooleanExtra("IS_NEXT_LEVEL", false);
         // The next-level row and its divider are shown only when IS_NEXT_LEVEL was true.
@@ -51,7 +51,7 @@ public class DistributionManagerActivity extends BaseToolBarActivity<Distributio
         });
         binding.passwordLayout.setOnClickListener(view -> {
             // The mode passed depends only on whether this member is at the next level.
-            ActivityNavigator.navigate(this, memberCode, nextLevel ? 3 : 2);
+            ActivityNavigator.openAccountStatus(this, memberCode, nextLevel ? 3 : 2);
         });
     }
 
@@ -65,5 +65,13 @@ public class DistributionManagerActivity extends BaseToolBarActivity<Distributio
             binding.freezeText.setText(R.string.freeze);
             binding.freezeText.setTextColor(getResources().getColor(R.color.color_515151));
         }
+    }
+
+    public static int getFrozenState(DistributionManagerActivity activity) {
+        return activity.frozenState;
+    }
+
+    public static void setFrozenState(DistributionManagerActivity activity, int frozenState) {
+        activity.frozenState = frozenState;
     }
 }

@@ -6,10 +6,10 @@ import android.text.Html;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.client.core.databinding.ActivationAccountBinding;
+import app.binding2.ActivityActivationAccountBinding;
 import app.login.area.UnActivatedCallback;
 import app.storage.MmkvStorage;
-import app.support.router.page.navigation.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 
 import com.google.gson.Gson;
 import com.teldato.distribution.R;
@@ -23,13 +23,13 @@ import com.teldato.distribution.http.viewmodel.ActivationViewModel;
  * 账号信息页面
  */
 
-public class ActivationAccountActivity extends BaseToolBarActivity<ActivationAccountBinding> {
+public class ActivationAccountActivity extends BaseToolBarActivity<ActivityActivationAccountBinding> {
 
     public ActivationViewModel viewModel;
 
     @Override
     public int getLayoutId() {
-        return R.layout.activation_account_activity;
+        return R.layout.activity_activation_account;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ActivationAccountActivity extends BaseToolBarActivity<ActivationAcc
         hideBackButtonAndSetTitle(getString(R.string.title_account_activation));
         // Exit opens the login page and finishes this one, so back does not return here.
         setRightText(R.string.tv_exit, view -> {
-            ActivityNavigator.goToLogin(this);
+            ActivityNavigator.openLogin(this);
             finish();
         });
         viewModel = ViewModelProviders.of(this).get(ActivationViewModel.class);

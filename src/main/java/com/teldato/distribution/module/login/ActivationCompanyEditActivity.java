@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.client.core.databinding.ActivationCompanyEditBinding;
+import app.binding2.ActivityActivationCompanyEditBinding;
 import app.dialog.listener.ChoiceDialogFragment;
 import app.login.area.AreaSelectListener;
 import app.login.area.CompanyListCallback;
@@ -22,8 +22,8 @@ import app.upload.ImageUploader;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.areapicker.AreaPickerDialog;
-import app.common.view.text.EditTextUtils;
-import app.support.router.page.navigation.ActivityNavigator;
+import common.text.EditTextUtils;
+import common.navigation.ActivityNavigator;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
@@ -43,11 +43,11 @@ import java.util.List;
  * 企业信息页面
  */
 
-public class ActivationCompanyEditActivity extends BaseToolBarActivity<ActivationCompanyEditBinding> implements View.OnClickListener {
+public class ActivationCompanyEditActivity extends BaseToolBarActivity<ActivityActivationCompanyEditBinding> implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activation_company_edit_activity;
+        return R.layout.activity_activation_company_edit;
     }
 
 
@@ -130,7 +130,7 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<Activatio
                     toastHint = R.string.hint_credit_code;
                 } else if (EditTextUtils.isEmpty(binding.companyInfo.legalPerson)) {
                     toastHint = R.string.hint_legal_person;
-                } else if (editBean.getProvince() == 0 || editBean.getCity() == 0 || editBean.getArea() == 0) {
+                } else if (editBean.getProvince() == 0 || editBean.getCity() == 0) {
                     toastHint = R.string.hint_area_picker;
                 } else if (EditTextUtils.isEmpty(binding.companyInfo.address)) {
                     toastHint = R.string.hint_input_address;
@@ -189,7 +189,7 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<Activatio
                     PermissionUtil.INS.request(this, permissions, 16);
                 } else {
                     // The list order fixes the choice index: 0 album, 1 camera, 2 cancel. Choice 2
-                    // matches no branch and does nothing.
+                    // matches no branch and does nothing. openImageSelector's flag opens the camera.
                     ArrayList<String> strings = new ArrayList<>();
                     strings.add(getString(R.string.tv_album));
                     strings.add(getString(R.string.tv_camera));
@@ -202,9 +202,9 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<Activatio
                     mChoiceDialog.setArguments(args);
                     mChoiceDialog.listener = choice -> {
                         if (choice == 0) {
-                            ActivityNavigator.pickImage(this, true, 0);
+                            ActivityNavigator.openImageSelector(this, false, 0);
                         } else if (choice == 1) {
-                            ActivityNavigator.pickImage(this, false, 0);
+                            ActivityNavigator.openImageSelector(this, true, 0);
                         }
                     };
                     mChoiceDialog.show(getSupportFragmentManager(), "ThreeSelectDialog");
@@ -217,7 +217,7 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<Activatio
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 matches the pickImage calls. Only the first selected path is used. On
+        // Request code 0 matches the openImageSelector calls. Only the first selected path is used. On
         // cancel or an empty result, editBean keeps its previous document.
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             ArrayList<String> list = data.getStringArrayListExtra("select_result");
@@ -262,7 +262,7 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<Activatio
      * Static forms of field access and actions that take the activity as a parameter. getBinding
      * and getDataBinding return the same binding.
      */
-    public static List getAreaList(ActivationCompanyEditActivity activity) {
+    public static List<AreaBean> getAreaList(ActivationCompanyEditActivity activity) {
         return activity.areaList;
     }
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.common.support.util.EditTextUtils;
-import app.main.core.databinding.ActivationPersonEditBinding;
+import common.text.EditTextUtils;
+import app.binding2.ActivityActivationPersonEditBinding;
 import app.dialog.listener.ChoiceDialogFragment;
 import app.login.area.BirthdayPickCallback;
 import app.login.area.GenderPickCallback;
@@ -30,7 +30,7 @@ import app.areapicker.MinuteSelectListener;
 import app.areapicker.MonthSelectListener;
 import app.areapicker.SelectorDialog;
 import app.areapicker.YearSelectListener;
-import app.media.image.picker.launch.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
@@ -56,7 +56,7 @@ import java.util.Locale;
  * birthday and area. Submitting validates the form and uploads both images; savePerson sends the
  * bean.
  */
-public class ActivationPersonEditActivity extends BaseToolBarActivity<ActivationPersonEditBinding> implements View.OnClickListener {
+public class ActivationPersonEditActivity extends BaseToolBarActivity<ActivityActivationPersonEditBinding> implements View.OnClickListener {
 
     public ActivationPersonEditBean personBean = new ActivationPersonEditBean();
     public AreaModel areaModel;
@@ -165,7 +165,9 @@ public class ActivationPersonEditActivity extends BaseToolBarActivity<Activation
 
                 if (EditTextUtils.isEmpty(binding.person.etUserName)) {
                     emptyResId = R.string.hint_1068;
-                } else if (personBean.getGender() == 0) {
+                } else if (EditTextUtils.isEmpty(binding.person.tvGender)) {
+                    // Gender 0 is the "undefined" choice, so the shown choice tells whether one
+                    // was made.
                     emptyResId = R.string.hint_1032;
                 } else {
                     // The birthday is parsed and written into the bean as epoch milliseconds
@@ -188,7 +190,7 @@ public class ActivationPersonEditActivity extends BaseToolBarActivity<Activation
                         }
                         if (EditTextUtils.isEmpty(binding.person.etUserPhone)) {    // 手机号
                             emptyResId = R.string.hint_1034;
-                        } else if (personBean.getProvince() == 0 || personBean.getCity() == 0 || personBean.getArea() == 0) {
+                        } else if (personBean.getProvince() == 0 || personBean.getCity() == 0) {
                             emptyResId = R.string.hint_1035;
                         } else if (EditTextUtils.isEmpty(binding.person.etDetailAddress)) {
                             emptyResId = R.string.hint_1037;
@@ -549,7 +551,7 @@ public class ActivationPersonEditActivity extends BaseToolBarActivity<Activation
         Bundle bundle = new Bundle();
         bundle.putSerializable("data_list", cityList);
         fragment.setArguments(bundle);
-        fragment.choiceListener = position1 -> {
+        fragment.listener = position1 -> {
             if (position1 == 0) {        // 拍照
                 // position (0 front, 1 back) is handed on so the result arrives in
                 // onActivityResult under the matching case.
@@ -623,5 +625,52 @@ public class ActivationPersonEditActivity extends BaseToolBarActivity<Activation
     /******************* 保存 *****************/
     public static void savePerson(final ActivationPersonEditActivity activity) {
         activity.activationViewModel.saveActivationPerson(activity, activity.personBean, new PersonSubmitCallback(activity));
+    }
+
+    /**
+     * Static forms of field access and actions that take the activity as a parameter.
+     */
+    public static List<AreaBean> getAreaList(ActivationPersonEditActivity activity) {
+        return activity.areaList;
+    }
+
+    public static List<AreaBean> setAreaList(ActivationPersonEditActivity activity, List<AreaBean> areaList) {
+        activity.areaList = areaList;
+        return areaList;
+    }
+
+    public static int[] setSelectedAreaIndexes(ActivationPersonEditActivity activity, int[] selectedAreaIndexes) {
+        activity.selectedAreaIndexes = selectedAreaIndexes;
+        return selectedAreaIndexes;
+    }
+
+    public static ActivationPersonEditBean getPerson(ActivationPersonEditActivity activity) {
+        return activity.personBean;
+    }
+
+    public static ActivityActivationPersonEditBinding getBinding(ActivationPersonEditActivity activity) {
+        return activity.binding;
+    }
+
+    public static String getFrontImagePath(ActivationPersonEditActivity activity) {
+        return activity.frontImagePath;
+    }
+
+    public static String setFrontImagePath(ActivationPersonEditActivity activity, String frontImagePath) {
+        activity.frontImagePath = frontImagePath;
+        return frontImagePath;
+    }
+
+    public static String getBackImagePath(ActivationPersonEditActivity activity) {
+        return activity.backImagePath;
+    }
+
+    public static String setBackImagePath(ActivationPersonEditActivity activity, String backImagePath) {
+        activity.backImagePath = backImagePath;
+        return backImagePath;
+    }
+
+    public static void openAreaPicker(ActivationPersonEditActivity activity) {
+        activity.showAreaPicker();
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.client.core.databinding.ActivationStoreEditBinding;
+import app.binding2.ActivityActivationStoreEditBinding;
 import app.login.area.StoreAreaPickCallback;
 import app.login.area.StoreListCallback;
 import app.login.area.StoreSubmitCallback;
 import app.util.ToastUtils;
 import app.areapicker.AreaPickerDialog;
-import app.common.view.text.EditTextUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
@@ -27,11 +27,11 @@ import java.util.List;
  * 经销激活-门店信息编辑
  */
 
-public class ActivationStoreEditActivity extends BaseToolBarActivity<ActivationStoreEditBinding> implements View.OnClickListener {
+public class ActivationStoreEditActivity extends BaseToolBarActivity<ActivityActivationStoreEditBinding> implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activation_store_edit_activity;
+        return R.layout.activity_activation_store_edit;
     }
 
 
@@ -99,7 +99,7 @@ public class ActivationStoreEditActivity extends BaseToolBarActivity<ActivationS
                     toastHint = R.string.hint_channel_manager;
                 } else if (EditTextUtils.isEmpty(binding.channelInfo.channelPhone)) {
                     toastHint = R.string.hint_channel_phone;
-                } else if (editBean.getProvince() == 0 || editBean.getCity() == 0 || editBean.getArea() == 0) {
+                } else if (editBean.getProvince() == 0 || editBean.getCity() == 0) {
                     toastHint = R.string.hint_area_picker;
                 } else if (EditTextUtils.isEmpty(binding.channelInfo.address)) {
                     toastHint = R.string.hint_input_address;
@@ -159,7 +159,7 @@ public class ActivationStoreEditActivity extends BaseToolBarActivity<ActivationS
      * Static forms of field access and actions that take the activity as a parameter. getBinding
      * and getDataBinding return the same binding.
      */
-    public static List getAreaList(ActivationStoreEditActivity activity) {
+    public static List<AreaBean> getAreaList(ActivationStoreEditActivity activity) {
         return activity.areaList;
     }
 
@@ -177,7 +177,7 @@ public class ActivationStoreEditActivity extends BaseToolBarActivity<ActivationS
         return activity.editBean;
     }
 
-    public static ViewDataBinding getBinding(ActivationStoreEditActivity activity) {
+    public static ActivityActivationStoreEditBinding getBinding(ActivationStoreEditActivity activity) {
         return activity.binding;
     }
 

@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
-import common.distribution.app.callback.login.ActivationWaitCallback;
-import common.distribution.app.callback.login.MemberAccountCallback;
-import common.distribution.app.callback.login.UpdateMemberAccountCallback;
-import common.distribution.app.databinding.ActivityActivationWaitBinding;
+import app.login.area.WaitInfoReloadCallback;
+import app.login.area.WaitInfoCallback;
+import app.login.area.WaitFieldUpdateCallback;
+import app.binding2.ActivityActivationWaitBinding;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.storage.MmkvStorage;
-import common.navigation.page.router.core.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
@@ -93,11 +93,11 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
                 LoginEntity loginEntity = MmkvStorage.getInstance().getLoginEntity();
                 if(loginEntity!=null && activationWait != null){
                     if(loginEntity.getChannelAttr() == 2){
-                        ActivityNavigator.startCompanyActivationEdit(ActivationWaitActivity.this, activationWait.getEnterpriseInfo(), 1);
+                        ActivityNavigator.openCompanyEdit(ActivationWaitActivity.this, activationWait.getEnterpriseInfo(), 1);
                     }else if(loginEntity.getChannelAttr() == 1){
-                        ActivityNavigator.startStoreActivationEdit(ActivationWaitActivity.this, activationWait.getDirectInfo(), 1);
+                        ActivityNavigator.openStoreEdit(ActivationWaitActivity.this, activationWait.getDirectInfo(), 1);
                     }else {
-                        ActivityNavigator.startPersonalActivationEdit(ActivationWaitActivity.this, activationWait.getPersonalInfo(), 1);
+                        ActivityNavigator.openPersonEdit(ActivationWaitActivity.this, activationWait.getPersonalInfo(), 1);
                     }
                     // This runs only inside the null check, so a tap before the data arrives
                     // leaves this page open.
@@ -153,9 +153,9 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
         // One LayoutParams instance is shared by all three image views, so they always have the
         // same size.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-        binding.personalLayout.direct1.setLayoutParams(layoutParams);
-        binding.personalLayout.direct2.setLayoutParams(layoutParams);
-        binding.companyLayout.license.setLayoutParams(layoutParams);
+        binding.personalLayout.frontImage.setLayoutParams(layoutParams);
+        binding.personalLayout.backImage.setLayoutParams(layoutParams);
+        binding.companyLayout.documentImage.setLayoutParams(layoutParams);
 
 
         activationViewModel = ViewModelProviders.of(this).get(ActivationViewModel.class);
@@ -165,9 +165,9 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
         // If memberCode is present, the member account is loaded; otherwise this account's
         // activation wait data is loaded.
         if(!TextUtils.isEmpty(memberCode)) {
-            distributerModel.getMemberAccount(this, memberCode, new MemberAccountCallback(this));
+            distributerModel.getMemberAccount(this, memberCode, new WaitInfoCallback(this));
         } else{
-            activationViewModel.getActivationWait(this, new ActivationWaitCallback(this));
+            activationViewModel.getActivationWait(this, new WaitInfoReloadCallback(this));
         }
 
 
@@ -193,65 +193,65 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
             }
             if (activity.activationWait.getChannelAttr() == 1) {//直营渠道
                 activity.binding.waitStatusLayout.activationType.setText(String.format(activity.getString(R.string.visitor_activation_type), activity.getString(R.string.type_direct)));
-                activity.binding.personalLayout.linearlayout2.setVisibility(View.GONE);
-                activity.binding.companyLayout.companyLayoutID.setVisibility(View.GONE);
-                activity.binding.storeLayout.storeLayoutID.setVisibility(View.VISIBLE);
+                activity.binding.personalLayout.rootLayout.setVisibility(View.GONE);
+                activity.binding.companyLayout.container.setVisibility(View.GONE);
+                activity.binding.storeLayout.rootLayout.setVisibility(View.VISIBLE);
                 ActivationStoreEditBean directInfo = activity.activationWait.getDirectInfo();
-                activity.binding.storeLayout.storeNameTv.setText(String.format(activity.getString(R.string.store_name), directInfo.getChannelName()));
-                activity.binding.storeLayout.storePhoneTv.setText(String.format(activity.getString(R.string.store_phone), directInfo.getChannelPhone()));
-                activity.binding.storeLayout.storeManagerTv.setText(String.format(activity.getString(R.string.store_manager), directInfo.getChannelManager()));
+                activity.binding.storeLayout.channelNameText.setText(String.format(activity.getString(R.string.store_name), directInfo.getChannelName()));
+                activity.binding.storeLayout.channelPhoneText.setText(String.format(activity.getString(R.string.store_phone), directInfo.getChannelPhone()));
+                activity.binding.storeLayout.channelManagerText.setText(String.format(activity.getString(R.string.store_manager), directInfo.getChannelManager()));
                 // The region parts are joined with no separator, and a null part becomes empty
                 // instead of printing "null". For example, province "A", a null city, area "C" and
                 // address "D" give "ACD".
                 String str1 = directInfo.getProvinceName() == null ? "" : directInfo.getProvinceName();
                 String str2 = directInfo.getCityName() == null ? "" : directInfo.getCityName();
                 String str3 = directInfo.getAreaName()==null ? "" : directInfo.getAreaName();
-                activity.binding.storeLayout.storeAddressTv.setText(str1+str2+str3+directInfo.getAddress());
-                activity.binding.storeLayout.principalTv.setText(String.format(activity.getString(R.string.store_principal), directInfo.getFirstPrincipal()));
-                activity.binding.storeLayout.principalPhoneTv.setText(String.format(activity.getString(R.string.store_principal_phone),directInfo.getFirstPrincipalPhone()));
-                activity.binding.storeLayout.principalTv1.setText(String.format(activity.getString(2131624030), directInfo.getSecondPrincipal()));
-                activity.binding.storeLayout.principalPhoneTv1.setText(String.format(activity.getString(R.string.store_principal_phone),directInfo.getSecondPrincipalPhone()));
+                activity.binding.storeLayout.addressText.setText(str1+str2+str3+directInfo.getAddress());
+                activity.binding.storeLayout.firstPrincipalText.setText(String.format(activity.getString(R.string.store_principal), directInfo.getFirstPrincipal()));
+                activity.binding.storeLayout.firstPrincipalPhoneText.setText(String.format(activity.getString(R.string.store_principal_phone),directInfo.getFirstPrincipalPhone()));
+                activity.binding.storeLayout.secondPrincipalText.setText(String.format(activity.getString(2131624030), directInfo.getSecondPrincipal()));
+                activity.binding.storeLayout.secondPrincipalPhoneText.setText(String.format(activity.getString(R.string.store_principal_phone),directInfo.getSecondPrincipalPhone()));
             } else if (activity.activationWait.getChannelAttr() == 2) {//企业渠道
                 activity.binding.waitStatusLayout.activationType.setText(String.format(activity.getString(R.string.visitor_activation_type), activity.getString(R.string.type_company)));
-                activity.binding.companyLayout.companyLayoutID.setVisibility(View.VISIBLE);
-                activity.binding.personalLayout.linearlayout2.setVisibility(View.GONE);
-                activity.binding.storeLayout.storeLayoutID.setVisibility(View.GONE);
+                activity.binding.companyLayout.container.setVisibility(View.VISIBLE);
+                activity.binding.personalLayout.rootLayout.setVisibility(View.GONE);
+                activity.binding.storeLayout.rootLayout.setVisibility(View.GONE);
                 ActivationCompanyEditBean companyInfo = activity.activationWait.getEnterpriseInfo();
-                activity.binding.companyLayout.companyNameTv.setText(String.format(activity.getString(R.string.visitor_company_name), companyInfo.getEntName()));
-                activity.binding.companyLayout.companyCodeTv.setText(String.format(activity.getString(R.string.visitor_company_code), companyInfo.getEntCode()));
-                activity.binding.companyLayout.socialCodeTv.setText(String.format(activity.getString(R.string.visitor_social_code), companyInfo.getCreditCode()));
-                activity.binding.companyLayout.legalPerson.setText(String.format(activity.getString(R.string.visitor_legal_name), companyInfo.getLegalPersonName()));
+                activity.binding.companyLayout.entNameText.setText(String.format(activity.getString(R.string.visitor_company_name), companyInfo.getEntName()));
+                activity.binding.companyLayout.entCodeText.setText(String.format(activity.getString(R.string.visitor_company_code), companyInfo.getEntCode()));
+                activity.binding.companyLayout.creditCodeText.setText(String.format(activity.getString(R.string.visitor_social_code), companyInfo.getCreditCode()));
+                activity.binding.companyLayout.legalPersonNameText.setText(String.format(activity.getString(R.string.visitor_legal_name), companyInfo.getLegalPersonName()));
 
                 String str1 = companyInfo.getProvinceName() == null ? "" : companyInfo.getProvinceName();
                 String str2 = companyInfo.getCityName() == null ? "" : companyInfo.getCityName();
                 String str3 = companyInfo.getAreaName()==null ? "" : companyInfo.getAreaName();
-                activity.binding.companyLayout.companyAddressTv.setText(str1+str2+str3+companyInfo.getAddress());
+                activity.binding.companyLayout.addressText.setText(str1+str2+str3+companyInfo.getAddress());
 
-                activity.binding.companyLayout.principalTv.setText(String.format(activity.getString(R.string.store_principal), companyInfo.getFirstPrincipal()));
-                activity.binding.companyLayout.principalPhoneTv.setText(String.format(activity.getString(R.string.store_principal_phone),companyInfo.getFirstPrincipalPhone()));
-                activity.binding.companyLayout.principalTv1.setText(String.format(activity.getString(2131624030), companyInfo.getSecondPrincipal()));
-                activity.binding.companyLayout.principalPhoneTv1.setText(String.format(activity.getString(R.string.store_principal_phone),companyInfo.getSecondPrincipalPhone()));
-                GlideUtils.INS.loadImage(activity, companyInfo.getDocument(), activity.binding.companyLayout.license, activity.imageWidth, activity.imageHeight);
+                activity.binding.companyLayout.firstPrincipalText.setText(String.format(activity.getString(R.string.store_principal), companyInfo.getFirstPrincipal()));
+                activity.binding.companyLayout.firstPrincipalPhoneText.setText(String.format(activity.getString(R.string.store_principal_phone),companyInfo.getFirstPrincipalPhone()));
+                activity.binding.companyLayout.secondPrincipalText.setText(String.format(activity.getString(2131624030), companyInfo.getSecondPrincipal()));
+                activity.binding.companyLayout.secondPrincipalPhoneText.setText(String.format(activity.getString(R.string.store_principal_phone),companyInfo.getSecondPrincipalPhone()));
+                GlideUtils.INS.loadImage(activity, companyInfo.getDocument(), activity.binding.companyLayout.documentImage, activity.imageWidth, activity.imageHeight);
             }else if(activity.activationWait.getChannelAttr() == 3){//个体经营
                 activity.binding.waitStatusLayout.activationType.setText(String.format(activity.getString(R.string.visitor_activation_type), activity.getString(R.string.type_private)));
-                activity.binding.personalLayout.linearlayout2.setVisibility(View.VISIBLE);
-                activity.binding.companyLayout.companyLayoutID.setVisibility(View.GONE);
-                activity.binding.storeLayout.storeLayoutID.setVisibility(View.GONE);
+                activity.binding.personalLayout.rootLayout.setVisibility(View.VISIBLE);
+                activity.binding.companyLayout.container.setVisibility(View.GONE);
+                activity.binding.storeLayout.rootLayout.setVisibility(View.GONE);
                 ActivationPersonEditBean personInfo =activity.activationWait.getPersonalInfo();
-                activity.binding.personalLayout.nameTv.setText(String.format(activity.getString(R.string.personal_name), personInfo.getName()));
+                activity.binding.personalLayout.nameText.setText(String.format(activity.getString(R.string.personal_name), personInfo.getName()));
                 // Gender 2 shows R.string.male, 1 shows R.string.female, and any other value shows
                 // R.string.male_female.
-                activity.binding.personalLayout.sexTv.setText(String.format(activity.getString(R.string.personal_sex), personInfo.getGender()==2?activity.getString(R.string.male):personInfo.getGender()==1?activity.getString(R.string.female):activity.getString(R.string.male_female)));
-                activity.binding.personalLayout.birthdayTv.setText(String.format(activity.getString(R.string.personal_time), personInfo.getBirthday()));
-                activity.binding.personalLayout.phoneNumberTv.setText(String.format(activity.getString(R.string.personal_phone), personInfo.getPhone()));
+                activity.binding.personalLayout.sexText.setText(String.format(activity.getString(R.string.personal_sex), personInfo.getGender()==2?activity.getString(R.string.male):personInfo.getGender()==1?activity.getString(R.string.female):activity.getString(R.string.male_female)));
+                activity.binding.personalLayout.birthdayText.setText(String.format(activity.getString(R.string.personal_time), personInfo.getBirthday()));
+                activity.binding.personalLayout.phoneText.setText(String.format(activity.getString(R.string.personal_phone), personInfo.getPhone()));
 
                 String str1 = personInfo.getProvinceName() == null ? "" : personInfo.getProvinceName();
                 String str2 = personInfo.getCityName() == null ? "" : personInfo.getCityName();
                 String str3 = personInfo.getAreaName()==null ? "" : personInfo.getAreaName();
-                activity.binding.personalLayout.addressTv.setText(str1+str2+str3+personInfo.getAddress());
+                activity.binding.personalLayout.addressText.setText(str1+str2+str3+personInfo.getAddress());
 
-                activity.binding.personalLayout.contactTv.setText(String.format(activity.getString(R.string.personal_emergency), personInfo.getEmergencyContact()));
-                activity.binding.personalLayout.contactPhoneTv.setText(String.format(activity.getString(R.string.personal_emergency_phone),personInfo.getEmergencyContactPhone()));
+                activity.binding.personalLayout.emergencyContactText.setText(String.format(activity.getString(R.string.personal_emergency), personInfo.getEmergencyContact()));
+                activity.binding.personalLayout.emergencyContactPhoneText.setText(String.format(activity.getString(R.string.personal_emergency_phone),personInfo.getEmergencyContactPhone()));
 
                 // The document array is used first. If it is null or empty, the comma-separated
                 // document string is split instead, so "a,b,c" gives three entries. Only the first
@@ -261,9 +261,9 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
                     documents = personInfo.getDocument().split(",");
                 }
                 if(documents != null && documents.length > 0) {
-                    GlideUtils.INS.loadImage(activity, documents[0], activity.binding.personalLayout.direct1, activity.imageWidth, activity.imageHeight);
+                    GlideUtils.INS.loadImage(activity, documents[0], activity.binding.personalLayout.frontImage, activity.imageWidth, activity.imageHeight);
                     if(documents.length > 1) {
-                        GlideUtils.INS.loadImage(activity, documents[1], activity.binding.personalLayout.direct2, activity.imageWidth, activity.imageHeight);
+                        GlideUtils.INS.loadImage(activity, documents[1], activity.binding.personalLayout.backImage, activity.imageWidth, activity.imageHeight);
                     }
                 }
             }else{
@@ -282,11 +282,11 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
                         LoginEntity loginEntity = MmkvStorage.getInstance().getLoginEntity();
                         if(loginEntity!=null && activity.activationWait != null){
                             if(loginEntity.getChannelAttr() == 2){
-                                ActivityNavigator.startCompanyActivationEdit(activity, activity.activationWait.getEnterpriseInfo(), 1);
+                                ActivityNavigator.openCompanyEdit(activity, activity.activationWait.getEnterpriseInfo(), 1);
                             }else if(loginEntity.getChannelAttr() == 1){
-                                ActivityNavigator.startStoreActivationEdit(activity, activity.activationWait.getDirectInfo(), 1);
+                                ActivityNavigator.openStoreEdit(activity, activity.activationWait.getDirectInfo(), 1);
                             }else {
-                                ActivityNavigator.startPersonalActivationEdit(activity, activity.activationWait.getPersonalInfo(), 1);
+                                ActivityNavigator.openPersonEdit(activity, activity.activationWait.getPersonalInfo(), 1);
                             }
                         }
                     });
@@ -348,7 +348,7 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
     /**
      * All six accessors below return the same binding object.
      */
-    public static ViewDataBinding getBinding(ActivationWaitActivity activity) {
+    public static ActivityActivationWaitBinding getBinding(ActivationWaitActivity activity) {
         return activity.binding;
     }
 
@@ -379,7 +379,7 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
     public final void updateMemberAccount(TextView textView, String nameStr, String  phoneStr, String accountPhoneStr) {
         showLoading();
         distributerModel.updateMemberAccount(this, memberCode, nameStr, phoneStr, accountPhoneStr,
-                new UpdateMemberAccountCallback(this, textView, nameStr, phoneStr, accountPhoneStr));
+                new WaitFieldUpdateCallback(this, textView, nameStr, phoneStr, accountPhoneStr));
     }
 
     @Override

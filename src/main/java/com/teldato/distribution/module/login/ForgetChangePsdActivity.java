@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import common.distribution.app.callback.login.FindPsdCallback;
-import common.distribution.app.databinding.ActivityForgetChangePsdBinding;
+import app.binding2.EmojiFormWithRowsBinding;
+import app.login.area.ResetPasswordCallback;
 import app.util.ToastUtils;
-import common.widget.text.check.InputUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
@@ -18,7 +18,7 @@ import com.teldato.distribution.http.viewmodel.LoginViewModel;
  * 忘记密码修改密码
  */
 
-public class ForgetChangePsdActivity extends BaseToolBarActivity<ActivityForgetChangePsdBinding> {
+public class ForgetChangePsdActivity extends BaseToolBarActivity<EmojiFormWithRowsBinding> {
 
     /**
      * The caller supplies all four extras. Store name and account are only displayed, while phone
@@ -51,7 +51,7 @@ public class ForgetChangePsdActivity extends BaseToolBarActivity<ActivityForgetC
         binding.thirdLabel.setOnClickListener(v -> {
             // Both fields must be non-empty and equal. At that point secondInput's text is the
             // same as firstInput's, so either one could be sent.
-            if(InputUtils.isEmpty(binding.secondInput) || InputUtils.isEmpty(binding.firstInput)){
+            if(EditTextUtils.isEmpty(binding.secondInput) || EditTextUtils.isEmpty(binding.firstInput)){
                 ToastUtils.showToastDuration(ForgetChangePsdActivity.this, 0, "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
@@ -61,7 +61,7 @@ public class ForgetChangePsdActivity extends BaseToolBarActivity<ActivityForgetC
             }
             showLoading();
             loginViewModel.findPsd(ForgetChangePsdActivity.this, phone, memberCode,
-                    binding.secondInput.getText().toString(), new FindPsdCallback(ForgetChangePsdActivity.this));
+                    binding.secondInput.getText().toString(), new ResetPasswordCallback(ForgetChangePsdActivity.this));
 
         });
     }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
-import common.distribution.app.callback.login.CheckVerifyCallback;
-import common.distribution.app.callback.login.VerifyCodeCallback;
-import common.distribution.app.databinding.ActivityForgetPasswordBinding;
+import app.binding2.ActivityForgetBinding;
+import app.login.area.ForgetStoreListCallback;
+import app.login.area.SendCodeCallback;
 import app.util.ToastUtils;
-import common.widget.text.check.InputUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
@@ -19,12 +19,12 @@ import com.teldato.distribution.http.viewmodel.LoginViewModel;
  * 忘记密码
  */
 
-public class ForgetPasswordActivity extends BaseToolBarActivity<ActivityForgetPasswordBinding> {
+public class ForgetPasswordActivity extends BaseToolBarActivity<ActivityForgetBinding> {
 
     public LoginViewModel loginViewModel;
     @Override
     public int getLayoutId() {
-        return R.layout.activity_forget_password;
+        return R.layout.activity_forget;
     }
 
     @Override
@@ -36,14 +36,14 @@ public class ForgetPasswordActivity extends BaseToolBarActivity<ActivityForgetPa
         // requested and the code that is checked belong to the same flow.
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         //获取验证码
-        binding.getVerifyCode.setOnClickListener(v -> {
+        binding.sendCodeButton.setOnClickListener(v -> {
             // Only emptiness is checked here, and the phone number's format is left to the server.
-            if(InputUtils.isEmpty(binding.phoneEt)) {
+            if(EditTextUtils.isEmpty(binding.phoneEt)) {
                 ToastUtils.showToastDuration(ForgetPasswordActivity.this, 0, "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
             } else {
                 showLoading();
                 loginViewModel.getVerifyCode(ForgetPasswordActivity.this, binding.phoneEt.getText().toString(), 1,
-                        new VerifyCodeCallback(ForgetPasswordActivity.this));
+                        new SendCodeCallback(ForgetPasswordActivity.this));
             }
 
         });
@@ -52,25 +52,25 @@ public class ForgetPasswordActivity extends BaseToolBarActivity<ActivityForgetPa
         binding.nextBtn.setOnClickListener(v -> {
             // The phone is checked before the code. Either empty field stops the step before
             // loading starts.
-            if(InputUtils.isEmpty(binding.phoneEt)) {
+            if(EditTextUtils.isEmpty(binding.phoneEt)) {
                 ToastUtils.showToastDuration(ForgetPasswordActivity.this, 0, "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
-            if(InputUtils.isEmpty(binding.verifyCodeEt)) {
+            if(EditTextUtils.isEmpty(binding.verifyCodeEt)) {
                 ToastUtils.showToastDuration(ForgetPasswordActivity.this, 0, "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
             showLoading();
             loginViewModel.checkVarify(ForgetPasswordActivity.this,
                     binding.phoneEt.getText().toString(), binding.verifyCodeEt.getText().toString(), 1,
-                    new CheckVerifyCallback(ForgetPasswordActivity.this));
+                    new ForgetStoreListCallback(ForgetPasswordActivity.this));
         });
     }
 
     /**
      * All seven accessors below return the same binding object.
      */
-    public static ViewDataBinding getBinding(ForgetPasswordActivity activity) {
+    public static ActivityForgetBinding getBinding(ForgetPasswordActivity activity) {
         return activity.binding;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.ForgetPsdChooseStoreBinding;
+import app.binding2.ActivityBindStoreBinding;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lets the user pick one store from "STORE_LIST" before changing the password. The chosen store is
  * held in memberCode, storeName and storeAccount.
  */
-public class ForgetPsdChooseStoreActivity extends BaseToolBarActivity<ForgetPsdChooseStoreBinding> {
+public class ForgetPsdChooseStoreActivity extends BaseToolBarActivity<ActivityBindStoreBinding> {
 
 
     public List<ForgetPsdStoreBean> stores = new ArrayList<>();
@@ -42,7 +42,7 @@ public class ForgetPsdChooseStoreActivity extends BaseToolBarActivity<ForgetPsdC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleRes(2131624103);
+        setToolbarTitle(2131624103);
         // The action does nothing until a store is chosen, meaning memberCode is non-empty. PHONE
         // is passed on as received. finish() removes this page, so going back from the next page
         // skips it.

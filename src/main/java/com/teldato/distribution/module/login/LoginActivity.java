@@ -15,7 +15,7 @@ import app.login.area.LoginCallback;
 import app.login.area.PasswordTextWatcher;
 import app.login.area.UsernameTextWatcher;
 
-import app.common.core.page.navigation.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 
 import com.teldato.distribution.base.BaseActivity;
 import com.teldato.distribution.entity.login.LoginEntity;
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<EmojiImageRowBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTopView(this, 2131231009);
+        setStatusBarPlaceholder(this, 2131231009);
         viewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         // This transformation shows the account field's characters as typed rather than masked.
         binding.firstInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity<EmojiImageRowBinding> {
         binding.icon.setOnClickListener(v -> {
             DetailDialog dialog = new DetailDialog(getResources().getString(2131624161),
                     getResources().getString(2131624046), "", View.GONE, View.GONE);
-            dialog.dismissCallback = dialog::dismiss;
+            dialog.confirmListener = dialog::dismiss;
             dialog.show(getSupportFragmentManager(), "help");
         });
         binding.firstLabel.setOnClickListener(a -> {
@@ -86,17 +86,17 @@ public class LoginActivity extends BaseActivity<EmojiImageRowBinding> {
                 intent.setClass(this, MerchantUnactivationActivity.class);
                 startActivity(intent);
             } else
-                ActivityNavigator.toMain(this);
+                ActivityNavigator.openHome(this);
         } else {
             if (result.getActivationStatus() == AccountStatusEnum.UN_ACTIVATED.getKey()) {
                 Intent intent = new Intent();
                 intent.setClass(this, ActivationAccountActivity.class);
                 startActivity(intent);
             } else if (result.getActivationStatus() == AccountStatusEnum.PASS.getKey()) {
-                ActivityNavigator.toMain(this);
+                ActivityNavigator.openHome(this);
             } else if (result.getActivationStatus() == AccountStatusEnum.CHECK_PENDING.getKey() || result.getActivationStatus() == AccountStatusEnum.BAN.getKey()) {
                 // Pending review and banned share one status page, opened with null and 0.
-                ActivityNavigator.toAccountStatus((Activity) LoginActivity.this, (String) null, 0);
+                ActivityNavigator.openAccountStatus((Activity) LoginActivity.this, (String) null, 0);
             }
         }
     }

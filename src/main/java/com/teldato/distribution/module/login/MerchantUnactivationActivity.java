@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.binding2.ActivationBaseBinding;
 
-import app.common.core.page.navigation.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 
 import com.teldato.distribution.base.BaseToolBarActivity;
 
@@ -20,10 +20,10 @@ public class MerchantUnactivationActivity extends BaseToolBarActivity<Activation
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleRes(2131624014);
+        setToolbarTitle(2131624014);
         setRightText(2131624010, v -> {
             // Skipping activation closes this page, so back does not return here.
-            ActivityNavigator.skipActivation(this);
+            ActivityNavigator.openHome(this);
             finish();
         });
     }

@@ -22,16 +22,14 @@ import app.mine.ui.InviteShareCallback;
 import app.util.ToastUtils;
 import viewmodel.mine.InviteViewModel;
 
-import b.e.a.d_2;
-import b.e.a.f_2;
-
-import c.a.b.b_2;
-import c.a.k;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.teldato.distribution.base.BaseToolBarActivity;
 import com.teldato.distribution.http.RxDisposeManager;
+import com.teldato.distribution.util.PermissionUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -111,10 +109,9 @@ public class InviteMemberActivity extends BaseToolBarActivity<ImagePairBinding> 
         // The poster is captured and saved only when the stream emits true for the two storage
         // permissions. Otherwise nothing happens.
         setRightIcon(2131165312, v -> {
-            f_2 requester = new f_2(this);
             String[] perms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-            disposable = k.just(f_2.b_4)
-                    .compose(new d_2(requester, perms))
+            disposable = Observable.just(perms)
+                    .compose(PermissionUtil.INS.ensure(this, perms))
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
                             try {
@@ -134,7 +131,7 @@ public class InviteMemberActivity extends BaseToolBarActivity<ImagePairBinding> 
         RxDisposeManager.dispose(disposable);
     }
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public void onResume() {
@@ -195,7 +192,8 @@ public class InviteMemberActivity extends BaseToolBarActivity<ImagePairBinding> 
         }
     }
 
-    // Marker type for the receiver of the saved image; implemented by InviteShareCallback.
+    // Receiver of the saved image; implemented by InviteShareCallback.
     public interface ShareCallback {
+        void onBitmapSaved(String res);
     }
 }

@@ -60,7 +60,7 @@ public class MemberManagerActivity extends BaseToolBarActivity<RefreshListBaseBi
                 } else {
                     // The flag is true only for a full page of exactly 10 items. Any shorter page
                     // passes false.
-                    adapter.addMembers(listRspApi.getData(), !(listRspApi.getData().size() != 10));
+                    adapter.appendData(listRspApi.getData(), !(listRspApi.getData().size() != 10));
                 }
             }
         });

@@ -18,7 +18,7 @@ import app.ui.search.SearchViewModel;
 import app.storage.MmkvStorage;
 import app.areapicker.MessageDialog;
 
-import b.c.b.i;
+import com.google.gson.Gson;
 
 import com.teldato.distribution.base.BaseActivity;
 import com.teldato.distribution.entity.BasePagingEntity;
@@ -73,14 +73,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         });
         binding.clearHistory.setOnClickListener(v -> {
             MessageDialog dialog = new MessageDialog(getResources().getString(2131624078), getResources().getString(2131624040), getResources().getString(2131624041));
-            dialog.cancelListener = dialog::dismiss;
-            // Confirming stores an empty list rather than removing the key, so a later
+            dialog.confirmListener = dialog::dismiss;
+            // The clear button stores an empty list rather than removing the key, so a later
             // loadSearchHistory finds nothing to show and leaves the panel untouched.
-            dialog.confirmListener = () -> {
+            dialog.cancelListener = () -> {
                 List<String> stringList = new ArrayList<>();
                 SearchHistoryEntity historyEntity = new SearchHistoryEntity();
                 historyEntity.setStringList(stringList);
-                MmkvStorage.getInstance().kvStore.putString("search_history", new i().a(historyEntity, SearchHistoryEntity.class));
+                MmkvStorage.getInstance().mmkv.putString("search_history", new Gson().toJson(historyEntity, SearchHistoryEntity.class));
                 dialog.dismiss();
                 // The stored history is already empty at this point, so only the shown tags remain
                 // to be cleared.
@@ -108,8 +108,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      * history panel's visibility is left as it is.
      */
     public final void loadSearchHistory() {
-        String fromString = MmkvStorage.getInstance().kvStore.getString("search_history", "");
-        SearchHistoryEntity historyEntity = new i().a(fromString, SearchHistoryEntity.class);
+        String fromString = MmkvStorage.getInstance().mmkv.getString("search_history", "");
+        SearchHistoryEntity historyEntity = new Gson().fromJson(fromString, SearchHistoryEntity.class);
         if (historyEntity != null && historyEntity.getStringList() != null && historyEntity.getStringList().size() != 0) {
             binding.historyLayout.setVisibility(View.VISIBLE);
             binding.historyFlow.removeAllViews();
@@ -129,8 +129,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         searchKeyword = keyword;
         searchViewModel.search(this, keyword, memberCode, refresh, this);
         if (refresh) {
-            String fromString = MmkvStorage.getInstance().kvStore.getString("search_history", "");
-            SearchHistoryEntity historyEntity = new i().a(fromString, SearchHistoryEntity.class);
+            String fromString = MmkvStorage.getInstance().mmkv.getString("search_history", "");
+            SearchHistoryEntity historyEntity = new Gson().fromJson(fromString, SearchHistoryEntity.class);
             if (historyEntity == null) {
                 historyEntity = new SearchHistoryEntity();
             }
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 list.remove(20);
             }
             historyEntity.setStringList(list);
-            MmkvStorage.getInstance().kvStore.putString("search_history", new i().a(historyEntity, SearchHistoryEntity.class));
+            MmkvStorage.getInstance().mmkv.putString("search_history", new Gson().toJson(historyEntity, SearchHistoryEntity.class));
         }
     }
 
@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         dismissProgress();
         // A null result, null data or a missing adapter all fall through to the empty view.
         if (result != null && result.getData() != null && searchAdapter != null) {
-            if (result.getData().size() == 0) {
+            if (result.getData().size() == 0 && searchViewModel.isRefresh) {
                 showEmptyView();
             } else {
                 binding.tipText.setVisibility(View.GONE);
@@ -172,10 +172,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 binding.resultList.setVisibility(View.VISIBLE);
                 binding.emptyLayout.setVisibility(View.GONE);
                 List<HomeListEntity> data = result.getData();
-                // Each success replaces the shown list instead of appending to it.
-                searchAdapter.dataList.clear();
+                // A refresh replaces the shown list; a further page is appended to it.
+                if (searchViewModel.isRefresh) searchAdapter.items.clear();
                 if (data.size() > 0) {
-                    searchAdapter.dataList.addAll(data);
+                    searchAdapter.items.addAll(data);
                 }
                 searchAdapter.notifyDataSetChanged();
             }
@@ -201,5 +201,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         binding.resultList.setVisibility(View.GONE);
         binding.tipText.setText(String.format("#无“%s”相关记录#", searchKeyword));
         binding.emptyLayout.setVisibility(View.VISIBLE);
+    }
+
+    public static ActivitySearchBinding getBinding(SearchActivity activity) {
+        return activity.binding;
+    }
+
+    public static String getKeyword(SearchActivity activity) {
+        return activity.searchKeyword;
+    }
+
+    public static String getMemberCode(SearchActivity activity) {
+        return activity.memberCode;
     }
 }

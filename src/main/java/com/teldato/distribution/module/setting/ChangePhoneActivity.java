@@ -10,7 +10,7 @@ import app.ui.setting.ChangePhoneCallback;
 import app.ui.setting.PhoneUpdateCallback;
 import app.util.ToastUtils;
 import app.storage.MmkvStorage;
-import app.text.edit.check.EditTextUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.base.BaseToolBarActivity;
 import com.teldato.distribution.entity.login.LoginEntity;
@@ -41,7 +41,7 @@ public class ChangePhoneActivity extends BaseToolBarActivity<ActivityChangePhone
             finish();
         } else {
             binding.phoneTip.setText(String.format(getString(2131624242), loginEntity.getPhone()));
-            binding.getCode.setOnClickListener(v -> {
+            binding.tvGetCode.setOnClickListener(v -> {
                 showLoading();
                 // ChangePsdActivity makes the same request with 1 instead of 3.
                 loginViewModel.getVerifyCode(this, loginEntity.getPhone(), 3, new ChangePhoneCallback(this));

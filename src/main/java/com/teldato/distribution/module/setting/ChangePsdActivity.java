@@ -10,7 +10,7 @@ import app.ui.setting.ChangePsdCallback;
 import app.ui.setting.PsdUpdateCallback;
 import app.util.ToastUtils;
 import app.storage.MmkvStorage;
-import app.text.edit.check.EditTextUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.base.BaseToolBarActivity;
 import com.teldato.distribution.entity.login.LoginEntity;
@@ -40,7 +40,7 @@ public class ChangePsdActivity extends BaseToolBarActivity<ActivityChangePsdBind
             finish();
         } else {
             binding.phoneTip.setText(String.format(getString(2131624242), loginEntity.getPhone()));
-            binding.getCode.setOnClickListener(v -> {
+            binding.tvGetCode.setOnClickListener(v -> {
                 showLoading();
                 // Same request as ChangePhoneActivity, but with 1 in place of 3.
                 loginViewModel.getVerifyCode(this, loginEntity.getPhone(), 1, new ChangePsdCallback(this));

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.helper.activity.launch.nav.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 import app.ui.ApiConstants;
 import app.binding2.ActivitySettingBinding;
 import app.dialog.listener.ChoiceDialogFragment;
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
         Intent intent;
         switch (v.getId()) {
             case R.id.set_channel:
-                ActivityNavigator.startChannelChange(this, "", 1);
+                ActivityNavigator.openAccountStatus(this, "", 1);
                 break;
             case R.id.set_avatar:
                 List<String> permList = new ArrayList<>();
@@ -108,12 +108,12 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
                     Bundle args = new Bundle();
                     args.putSerializable("data_list", (ArrayList<String>) stringList);
                     dialogFragment.setArguments(args);
-                    dialogFragment.selectListener = index -> {
+                    dialogFragment.listener = index -> {
                         if (index == 0) {
                             // Request code 0 must match the check in onActivityResult.
-                            ActivityNavigator.selectImage(this, true, 0);
+                            ActivityNavigator.openImageSelector(this, true, 0);
                         } else if (index == 1) {
-                            ActivityNavigator.selectImage(this, false, 0);
+                            ActivityNavigator.openImageSelector(this, false, 0);
                         }
                     };
                     dialogFragment.show(getSupportFragmentManager(), "ThreeSelectDialog");
@@ -143,8 +143,8 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
                 // opened, without waiting for the call's result.
                 DialogInterface.OnClickListener sureListener = (dialog, which) -> {
                     mineModel.loginOut(SettingActivity.this, new NoOpSettingCallback(SettingActivity.this));
-                    MmkvStorage.getInstance().kvStore.putString("user_info", "");
-                    ActivityNavigator.startLogin(SettingActivity.this);
+                    MmkvStorage.getInstance().mmkv.putString("user_info", "");
+                    ActivityNavigator.openLogin(SettingActivity.this);
                 };
                 DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
                 };

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.login.callback.LoginCallback;
-import core.app.main.util.storage.StorageManager;
-import core.support.json.GsonParser;
-import core.support.ui.page.navigation.ActivityNavigator;
+import app.storage.MmkvStorage;
+import com.google.gson.Gson;
+import common.navigation.ActivityNavigator;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseActivity;
@@ -35,9 +35,9 @@ public class StartActivity extends BaseActivity {
      */
     public void scheduleAutoLogin() {
         new Handler().postDelayed(() -> {
-            if (StorageManager.getInstance().mmkvStorage.getBoolean("START_APP")) {
-                String userInfo = StorageManager.getInstance().mmkvStorage.getString("user_info", "");
-                LoginEntity loginEntity = new GsonParser().fromJson(userInfo, LoginEntity.class);
+            if (MmkvStorage.getInstance().mmkv.getBoolean("START_APP", false)) {
+                String userInfo = MmkvStorage.getInstance().mmkv.getString("user_info", "");
+                LoginEntity loginEntity = new Gson().fromJson(userInfo, LoginEntity.class);
                 if (loginEntity != null){
                     showProgress(false);
                     String phone = loginEntity.getAccount();
@@ -46,7 +46,7 @@ public class StartActivity extends BaseActivity {
                     return;
                 }
             }else {
-                StorageManager.getInstance().mmkvStorage.putBoolean("START_APP",true);
+                MmkvStorage.getInstance().mmkv.putBoolean("START_APP",true);
             }
             ActivityNavigator.openLogin(StartActivity.this);
             finish();

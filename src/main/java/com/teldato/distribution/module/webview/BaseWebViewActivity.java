@@ -27,7 +27,7 @@ import android.widget.Toast;
 import app.webview.dialog.DismissClickListener;
 import app.util.AppContext;
 import app.util.ToastUtils;
-import core.support.ui.page.navigation.ActivityNavigator;
+import common.navigation.ActivityNavigator;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.AbstractActivity;

@@ -1,0 +1,104 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.teldato.distribution.R;
+
+/**
+ * Binds the change-phone screen (activity_change_phone).
+ */
+public class ActivityChangePhoneBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Views are found by id in slots 1 to 5; slot 0 is the root, found by its tag.
+     */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.confirm, 1);
+        sViewsWithIds.put(R.id.newPhone, 2);
+        sViewsWithIds.put(R.id.phoneTip, 3);
+        sViewsWithIds.put(R.id.tvGetCode, 4);
+        sViewsWithIds.put(R.id.verifyCode, 5);
+    }
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView confirm;
+    @NonNull
+    public final EditText newPhone;
+    @NonNull
+    public final TextView phoneTip;
+    @NonNull
+    public final TextView tvGetCode;
+    @NonNull
+    public final EditText verifyCode;
+    public long dirtyFlags = -1L;
+
+    public ActivityChangePhoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityChangePhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.confirm = (TextView) bindings[1];
+        this.newPhone = (EditText) bindings[2];
+        this.phoneTip = (TextView) bindings[3];
+        this.tvGetCode = (TextView) bindings[4];
+        this.verifyCode = (EditText) bindings[5];
+        // Clears the tag the root carried for lookup during mapping.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.util.AppContext;
+
+import java.util.Map;
+
+/**
+ * Base of the request view models: paging state and the fields every request carries.
+ */
+public class RequestParamsViewModel extends ViewModel {
+    public int PAGE_NOW = 1;
+    public int PAGE_SIZE = 10;
+    public boolean isRefresh = true;
+
+    public void addExtra(Map<String, String> params, Context context) {
+        params.put("deviceId", AppContext.getDeviceId(context));
+    }
+}
