@@ -34,4 +34,11 @@ public class Account {
     public JsonObject enterpriseInfo;
     public JsonObject directInfo;
     public JsonObject personalInfo;
+    /** 1 frozen (cannot log in), 0 not. */
+    public int freeze;
+    /** Avatar: a path on this server (/files/...) or a full URL; null for none. */
+    public String headImg;
+    /** When the account last opened its own member list / order list (epoch ms; not in the seed). */
+    public transient long memberReadTime;
+    public transient long orderReadTime;
 }

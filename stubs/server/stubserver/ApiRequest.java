@@ -75,6 +75,36 @@ public class ApiRequest {
         }
     }
 
+    /** The parameter as an int, or the default when missing or empty; a non-number fails. */
+    public int intParam(String name, int defaultValue) {
+        String value = params.get(name);
+        if (value == null || value.trim().isEmpty()) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new StubServer.Failure(StubServer.BAD_PARAM, "Bad value of " + name);
+        }
+    }
+
+    /**
+     * The account the memberCode parameter names, or the logged-in account when it is missing or
+     * empty; an account outside the user's dealer tree fails.
+     */
+    public Account target() {
+        Account user = user();
+        String code = params.get("memberCode");
+        if (code == null || code.trim().isEmpty()) {
+            return user;
+        }
+        Account account = state.accountByCode(code.trim());
+        if (account == null || !state.inTree(user, account)) {
+            throw new StubServer.Failure(StubServer.FAILED, "No such dealer");
+        }
+        return account;
+    }
+
     /** The logged-in account; an unknown or ended token fails with code 400001. */
     public Account user() {
         Account account = state.sessionAccount(token);

@@ -14,7 +14,11 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.math.BigDecimal;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -60,11 +64,45 @@ public class ServerState {
         }
     }
 
+    /** A product orders refer to by code. */
+    public static class Product {
+        public String code;
+        public String name;
+        public String sku;
+        /** Unit price, e.g. "29.90". */
+        public String price;
+        /** Image path on this server (/files/...). */
+        public String image;
+    }
+
+    /** A released version of the app; the package is a seed file. */
+    public static class AppVersion {
+        public String type;
+        public int versionNumber;
+        public String version;
+        public String desc;
+        public boolean force;
+        /** Name of the package among the served files. */
+        public String file;
+    }
+
+    /** The invitation poster: background image name among the served files, text (%s = store name). */
+    public static class Invite {
+        public String backImage;
+        public String content;
+    }
+
     /** Shape of the seed file. */
     static class Seed {
         List<Region> regions;
         List<Account> accounts;
         List<SeedFile> files;
+        List<Product> products;
+        List<Member> members;
+        List<Order> orders;
+        List<AppVersion> versions;
+        Invite invite;
+        String servicePhone;
     }
 
     static class SeedFile {
@@ -74,6 +112,13 @@ public class ServerState {
     }
 
     public final List<Region> regions;
+    public final List<AppVersion> versions;
+    public final Invite invite;
+    /** Customer service phone shown on the help and about pages. */
+    public final String servicePhone;
+    private final Map<String, Product> products = new LinkedHashMap<>();
+    private final List<Member> members = new ArrayList<>();
+    private final List<Order> orders = new ArrayList<>();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -83,6 +128,7 @@ public class ServerState {
     private final List<RecordedRequest> requests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int uploadCount;
+    private int documentCount;
 
     public static ServerState load(Path seedFile) {
         try (Reader reader = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
@@ -107,6 +153,50 @@ public class ServerState {
                 putFile(file.name, file.contentType, Base64.getDecoder().decode(file.base64), null);
             }
         }
+        versions = seed.versions == null ? new ArrayList<>() : seed.versions;
+        invite = seed.invite;
+        servicePhone = seed.servicePhone;
+        if (seed.products != null) {
+            for (Product product : seed.products) {
+                products.put(product.code, product);
+            }
+        }
+        long now = System.currentTimeMillis();
+        if (seed.members != null) {
+            for (Member member : seed.members) {
+                member.bindTime = Math.min(seedTime(member.daysAgo, member.at), now);
+                members.add(member);
+            }
+        }
+        if (seed.orders != null) {
+            for (Order order : seed.orders) {
+                setOrderTimes(order, now);
+                orders.add(order);
+            }
+        }
+    }
+
+    /** Epoch ms of the time of day (HH:mm) the given number of days before today. */
+    static long seedTime(int daysAgo, String at) {
+        LocalTime time = at == null ? LocalTime.NOON : LocalTime.parse(at);
+        return LocalDate.now().minusDays(daysAgo).atTime(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /**
+     * Creation from the seed (not later than now); sent 2 hours later; signed for a day after
+     * creation (status 1 to 3); refunded a day after that (3); finished 7 days after signing (1).
+     * A step not reached by now is 0, except those the status says have happened.
+     */
+    static void setOrderTimes(Order order, long now) {
+        long hour = 3600_000L;
+        order.createTime = Math.min(seedTime(order.daysAgo, order.at), now);
+        long send = order.createTime + 2 * hour;
+        long receive = order.createTime + 24 * hour;
+        order.sendTime = order.status >= 1 ? Math.min(send, now) : (send <= now ? send : 0);
+        order.receiveTime = order.status >= 1 ? Math.min(receive, now) : 0;
+        order.refundTime = order.status == 3 ? Math.min(receive + 24 * hour, now) : 0;
+        long finish = receive + 7 * 24 * hour;
+        order.finishTime = order.status == 1 && finish <= now ? finish : 0;
     }
 
     // ---- accounts
@@ -143,6 +233,112 @@ public class ServerState {
         accounts.put(account.memberCode, account);
     }
 
+    /** The dealers directly under the account, newest first, without deleted ones (status 5). */
+    public synchronized List<Account> children(Account parent) {
+        List<Account> result = new ArrayList<>();
+        for (Account account : accounts.values()) {
+            if (parent.memberCode.equals(account.parentCode) && account.activationStatus != 5) {
+                result.add(0, account);
+            }
+        }
+        return result;
+    }
+
+    /** True when the account is the root or below it in the dealer tree. */
+    public synchronized boolean inTree(Account root, Account account) {
+        for (Account at = account; at != null; at = accountByCode(at.parentCode)) {
+            if (at == root) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first free login name accN (N from 1). */
+    public synchronized String freeLoginName() {
+        for (int n = 1; ; n++) {
+            if (account("acc" + n) == null) {
+                return "acc" + n;
+            }
+        }
+    }
+
+    /** The first free member code MN (N from 1001). */
+    public synchronized String freeMemberCode() {
+        for (int n = 1001; ; n++) {
+            if (!accounts.containsKey("M" + n)) {
+                return "M" + n;
+            }
+        }
+    }
+
+    // ---- members, products and orders
+
+    public synchronized List<Member> members() {
+        return new ArrayList<>(members);
+    }
+
+    /** Members bound to the account, most recently bound first. */
+    public synchronized List<Member> membersOf(Account account) {
+        List<Member> result = new ArrayList<>();
+        for (Member member : members) {
+            if (account.memberCode.equals(member.memberCode)) {
+                result.add(member);
+            }
+        }
+        result.sort((a, b) -> Long.compare(b.bindTime, a.bindTime));
+        return result;
+    }
+
+    public synchronized Product product(String code) {
+        return products.get(code);
+    }
+
+    public synchronized List<Order> orders() {
+        return new ArrayList<>(orders);
+    }
+
+    public synchronized Order order(String orderCode, String orderItemId) {
+        for (Order order : orders) {
+            if (order.orderCode.equals(orderCode) && (orderItemId == null || orderItemId.isEmpty() || order.orderItemId.equals(orderItemId))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Orders credited to the root or any account below it, newest first. Type 0 all; 1 direct
+     * and 2 indirect: for a merchant (level 0) the orders of its level-1 / level-2 dealers, for a
+     * dealer its own orders / those of the dealers below it.
+     */
+    public synchronized List<Order> ordersOf(Account root, int type) {
+        List<Order> result = new ArrayList<>();
+        for (Order order : orders) {
+            Account seller = accountByCode(order.memberCode);
+            if (seller == null || !inTree(root, seller)) {
+                continue;
+            }
+            boolean direct = root.channelLevel == 0 ? seller.channelLevel == 1 : seller == root;
+            boolean indirect = root.channelLevel == 0 ? seller.channelLevel == 2 : seller != root;
+            if (type == 0 || (type == 1 && direct) || (type == 2 && indirect)) {
+                result.add(order);
+            }
+        }
+        result.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        return result;
+    }
+
+    /** Amount paid: unit price times number, less the discount. */
+    public synchronized BigDecimal paid(Order order) {
+        BigDecimal total = total(order);
+        return order.discount == null ? total : total.subtract(new BigDecimal(order.discount));
+    }
+
+    public synchronized BigDecimal total(Order order) {
+        return new BigDecimal(product(order.productCode).price).multiply(BigDecimal.valueOf(order.number));
+    }
+
     // ---- sessions
 
     /** Starts a session for the account and returns its fresh token. */
@@ -171,6 +367,11 @@ public class ServerState {
 
     public synchronized void endSession(String token) {
         sessions.remove(token);
+    }
+
+    /** Ends every session of the account (frozen or deleted). */
+    public synchronized void endSessionsOf(Account account) {
+        sessions.values().removeIf(code -> code.equals(account.memberCode));
     }
 
     /** Ends every session, so each token the app holds answers 400001. */
@@ -223,6 +424,12 @@ public class ServerState {
     public synchronized StoredFile storeUpload(String extension, String contentType, byte[] bytes, String ownerCode) {
         uploadCount++;
         return putFile("upload-" + uploadCount + extension, contentType, bytes, ownerCode);
+    }
+
+    /** A file the server made (e.g. an exported bill): PREFIX-N.EXTENSION; not an upload. */
+    public synchronized StoredFile storeDocument(String prefix, String extension, String contentType, byte[] bytes) {
+        documentCount++;
+        return putFile(prefix + "-" + documentCount + extension, contentType, bytes, null);
     }
 
     private StoredFile putFile(String name, String contentType, byte[] bytes, String ownerCode) {

@@ -1,8 +1,9 @@
 /*
  * A stand-in for the product's server (which can't be had): a small HTTP server on 127.0.0.1 that
  * answers the app's API under /front/api/v1/distribution/ from in-memory state loaded from a seed
- * file, and serves uploaded files under /files/. Every answer is computed from the state and the
- * request. Endpoints are a table of path -> handler; each endpoint family registers its own.
+ * file, serves uploaded and generated files under /files/ and web pages under /h5/. Every answer
+ * is computed from the state and the request. Endpoints are a table of path -> handler; each
+ * endpoint family registers its own.
  */
 package stubserver;
 
@@ -17,8 +18,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,6 +29,8 @@ import java.util.concurrent.Executors;
 public class StubServer {
     public static final String API_PREFIX = "/front/api/v1/distribution/";
     public static final String FILES_PREFIX = "/files/";
+    /** Web pages (help, about, invitation) the app opens in its WebView. */
+    public static final String H5_PREFIX = "/h5/";
 
     /** Envelope codes: success, invalid token, and business failures. */
     public static final String OK = "0";
@@ -43,6 +48,22 @@ public class StubServer {
         Object handle(ApiRequest request);
     }
 
+    /** A success answer with its own message (an endpoint returns it instead of the data). */
+    public static class Reply {
+        public final String message;
+        public final Object data;
+
+        public Reply(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    /** Renders one web page under H5_PREFIX as HTML; null when there is no such page. */
+    public interface Page {
+        String render(ApiRequest request);
+    }
+
     /** A business failure: answered as {"code": code, "message": message}. */
     public static class Failure extends RuntimeException {
         public final String code;
@@ -56,6 +77,7 @@ public class StubServer {
     private final ServerState state;
     private final int requestedPort;
     private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
     private ExecutorService executor;
@@ -69,6 +91,10 @@ public class StubServer {
         this.state = ServerState.load(seed);
         this.requestedPort = port;
         new UserEndpoints(this).register(routes);
+        new HomeEndpoints(this).register(routes);
+        new DealerEndpoints(this).register(routes);
+        new MineEndpoints(this).register(routes, pages);
+        new OrderEndpoints(this).register(routes);
     }
 
     /** Adds or replaces the handler of an API path (relative to API_PREFIX). */
@@ -114,6 +140,11 @@ public class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The full URL of a path on this server (starting with /); other text (a URL, null) as is. */
+    public String url(String path) {
+        return path != null && path.startsWith("/") ? baseUrl() + path : path;
+    }
+
     public ServerState state() {
         return state;
     }
@@ -123,6 +154,8 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith(FILES_PREFIX)) {
                 serveFile(exchange, path.substring(FILES_PREFIX.length()));
+            } else if (path.startsWith(H5_PREFIX)) {
+                servePage(exchange, path.substring(H5_PREFIX.length()));
             } else if (path.startsWith(API_PREFIX)) {
                 serveApi(exchange, path.substring(API_PREFIX.length()));
             } else {
@@ -149,7 +182,8 @@ public class StubServer {
             ApiRequest request = new ApiRequest(exchange, path, state);
             synchronized (state) {
                 state.record(new ServerState.RecordedRequest(request.method, path, request.token, request.params));
-                reply = envelope(OK, "success", endpoint.handle(request));
+                Object data = endpoint.handle(request);
+                reply = data instanceof Reply ? envelope(OK, ((Reply) data).message, ((Reply) data).data) : envelope(OK, "success", data);
             }
         } catch (Failure failure) {
             reply = envelope(failure.code, failure.getMessage(), null);
@@ -161,6 +195,25 @@ public class StubServer {
         sendJson(exchange, 200, reply);
     }
 
+    private void servePage(HttpExchange exchange, String name) throws IOException {
+        Page page;
+        synchronized (state) {
+            page = pages.get(name);
+        }
+        String html = null;
+        if (page != null && exchange.getRequestMethod().equals("GET")) {
+            ApiRequest request = new ApiRequest(exchange, name, state);
+            synchronized (state) {
+                html = page.render(request);
+            }
+        }
+        if (html == null) {
+            send(exchange, 404, "text/html; charset=UTF-8", "<html><body><p>Page not found.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         ServerState.StoredFile file = state.file(name);
         if (file == null || !exchange.getRequestMethod().equals("GET")) {
@@ -168,6 +221,26 @@ public class StubServer {
         } else {
             send(exchange, 200, file.contentType, file.bytes);
         }
+    }
+
+    /**
+     * One page of rows as the app's BasePagingEntity (numbers as strings), by pageNow and pageSize
+     * (1 and 10 when missing).
+     */
+    static Map<String, Object> page(ApiRequest request, List<?> rows) {
+        int pageNow = Math.max(request.intParam("pageNow", 1), 1);
+        int pageSize = Math.max(request.intParam("pageSize", 10), 1);
+        long start = (long) (pageNow - 1) * pageSize;
+        int from = (int) Math.min(start, rows.size());
+        int to = (int) Math.min(start + pageSize, rows.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("currentPage", String.valueOf(pageNow));
+        page.put("pageSize", String.valueOf(pageSize));
+        page.put("startRecord", String.valueOf(start));
+        page.put("totalPage", String.valueOf((rows.size() + pageSize - 1) / pageSize));
+        page.put("totalRecord", String.valueOf(rows.size()));
+        page.put("data", new ArrayList<>(rows.subList(from, to)));
+        return page;
     }
 
     private static Map<String, Object> envelope(String code, String message, Object data) {

@@ -74,6 +74,9 @@ class UserEndpoints {
         if (account.activationStatus == 5) {
             throw failure("The account has been deleted");
         }
+        if (account.freeze == 1) {
+            throw failure("The account has been frozen");
+        }
         Map<String, Object> entity = new LinkedHashMap<>();
         entity.put("phone", account.bindMobile);
         entity.put("account", account.loginName);
@@ -239,7 +242,10 @@ class UserEndpoints {
 
     /** The logged-in account's status and submitted data (ActivationWaitBean). */
     Object activationWait(ApiRequest request) {
-        Account account = request.user();
+        return waitBean(request.user());
+    }
+
+    Map<String, Object> waitBean(Account account) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("account", account.loginName);
         bean.put("name", account.name);

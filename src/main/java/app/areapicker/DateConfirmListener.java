@@ -22,7 +22,7 @@ public class DateConfirmListener implements View.OnClickListener {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         // The cast below requires picker.callback to be a BirthdayPickCallback. Any other callback
         // throws ClassCastException.
-        CustomDatePicker.Callback callback = picker.callback;
+        CustomDatePicker.OnDateSelectedListener callback = picker.callback;
         String time = format.format(picker.selectedCalendar.getTime());
         // 只保留日期部分，并以点分隔
         ActivationPersonEditActivity.getBinding(((BirthdayPickCallback) callback).activity)

@@ -42,10 +42,10 @@ public class StartYearSelectListener implements DatePickerView.OnSelectListener 
         // Selection resets to the first listed month. Example: the start year with startMonth 5
         // sets MONTH to 4.
         picker.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(picker.monthList.get(0)) - 1);
-        picker.monthPickerView.setData(picker.monthList);
-        picker.monthPickerView.setSelected(0);
-        picker.updateScrollState(picker.monthPickerView);
+        picker.monthPicker.setData(picker.monthList);
+        picker.monthPicker.setSelected(0);
+        picker.updateScrollState(picker.monthPicker);
         // The day refresh runs 100 ms later, after the month view has its new data.
-        picker.monthPickerView.postDelayed(new StartDayRefreshTask(picker), 100L);
+        picker.monthPicker.postDelayed(new StartDayRefreshTask(picker), 100L);
     }
 }

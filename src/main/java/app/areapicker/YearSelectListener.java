@@ -25,16 +25,16 @@ public class YearSelectListener implements DatePickerView.OnSelectListener {
         int maxDay = picker.selectedCalendar.get(Calendar.YEAR);
         if (maxDay == picker.startYear) { //如果是起始年份
             // The loop body is empty. All work, including advancing i, happens in the
-            // EditTextUtils.addMonth update expression.
-            for (int i = picker.startMonth; i <= 12; i = EditTextUtils.addMonth(picker, i, picker.monthList, i, 1)) {
+            // EditTextUtils.addTimeItem update expression.
+            for (int i = picker.startMonth; i <= 12; i = EditTextUtils.addTimeItem(picker, i, picker.monthList, i, 1)) {
 
             }
         } else if (maxDay == picker.endYear) { //如果是最后年份
-            for (int i = 1; i <= picker.endMonth; i = EditTextUtils.addMonth(picker, i, picker.monthList, i, 1)) {
+            for (int i = 1; i <= picker.endMonth; i = EditTextUtils.addTimeItem(picker, i, picker.monthList, i, 1)) {
 
             }
         } else {
-            for (int i = 1; i <= 12; i = EditTextUtils.addMonth(picker, i, picker.monthList, i, 1)) {
+            for (int i = 1; i <= 12; i = EditTextUtils.addTimeItem(picker, i, picker.monthList, i, 1)) {
 
             }
         }
@@ -42,11 +42,11 @@ public class YearSelectListener implements DatePickerView.OnSelectListener {
         // Selection resets to the first listed month. The list must not be empty. Example: the
         // start year with startMonth 5 sets MONTH to 4.
         picker.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(picker.monthList.get(0)) - 1);
-        picker.monthPickerView.setData(picker.monthList);
-        picker.monthPickerView.setSelected(0);
-        picker.updateScrollState(picker.monthPickerView);
+        picker.monthPicker.setData(picker.monthList);
+        picker.monthPicker.setSelected(0);
+        picker.animatePicker(picker.monthPicker);
         // The day refresh runs 100 ms later on the month view's queue, after the new month data is
         // set.
-        picker.monthPickerView.postDelayed(new DayRefreshTask(picker), 100L);
+        picker.monthPicker.postDelayed(new DayRefreshTask(picker), 100L);
     }
 }

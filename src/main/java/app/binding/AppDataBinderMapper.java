@@ -23,7 +23,7 @@ import app.binding2.ActivityDistributerBinding;
 import app.binding2.ActivityDistributionManagerBinding;
 import app.binding2.ActivityForgetBinding;
 import app.binding2.ActivityOrderDetailBinding;
-import app.binding2.ActivityOrderSearchBinding;
+import app.binding2.OrderSearchBinding;
 import app.binding2.ActivityOutputBillBinding;
 import app.binding2.ActivitySearchBinding;
 import app.binding2.ActivitySettingBinding;
@@ -51,20 +51,13 @@ import app.binding2.IncludeAccountInfoBinding;
 import app.binding2.IncludeActivationCompanyTopEditBinding;
 import app.binding2.IncludeActivationFailBinding;
 import app.binding2.IncludeActivationStoreTopEditBinding;
-import app.binding2.ItemHomeCountItemBinding;
-import app.binding2.ItemHomeEmptyBinding;
-import app.binding2.ItemHomeListBinding;
-import app.binding2.ItemHomeListEmptyBinding;
-import app.binding2.ItemHomeListItemBinding;
-import app.binding2.ItemHomeTopBinding;
 import app.binding2.DayBarItemBinding;
 import app.binding2.OrderBarItemBinding;
 import app.binding2.TotalHeaderBinding;
 import app.binding2.ItemMemberBinding;
 import app.binding2.DealerItemBinding;
-import app.binding2.ItemSearchOrderBinding;
+import app.binding2.ItemOrderBinding;
 import app.binding2.WaitPersonBinding;
-import app.binding2.LayoutFootviewBinding;
 import app.binding2.LayoutOrderDetailInfoBinding;
 import app.binding2.LayoutOrderDetailTrackBinding;
 import app.binding2.LayoutSearchOrderAccountBinding;
@@ -196,18 +189,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_INCLUDEMINECARD = 46;
 
-  private static final int LAYOUT_ITEMHOMECOUNTITEM = 47;
-
-  private static final int LAYOUT_ITEMHOMEEMPTY = 48;
-
-  private static final int LAYOUT_ITEMHOMELIST = 49;
-
-  private static final int LAYOUT_ITEMHOMELISTEMPTY = 50;
-
-  private static final int LAYOUT_ITEMHOMELISTITEM = 51;
-
-  private static final int LAYOUT_ITEMHOMETOP = 52;
-
   private static final int LAYOUT_ITEMHOMETOPDAY = 53;
 
   private static final int LAYOUT_ITEMHOMETOPWEEK = 54;
@@ -221,8 +202,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEMSEARCHORDER = 58;
 
   private static final int LAYOUT_LAYOUTDEALERINFO = 59;
-
-  private static final int LAYOUT_LAYOUTFOOTVIEW = 60;
 
   private static final int LAYOUT_LAYOUTORDERDETAILINFO = 61;
 
@@ -306,12 +285,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_activation_wait_merchant_store, LAYOUT_INCLUDEACTIVATIONWAITMERCHANTSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_activation_wait_person, LAYOUT_INCLUDEACTIVATIONWAITPERSON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_mine_card, LAYOUT_INCLUDEMINECARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_count_item, LAYOUT_ITEMHOMECOUNTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_empty, LAYOUT_ITEMHOMEEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_list, LAYOUT_ITEMHOMELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_list_empty, LAYOUT_ITEMHOMELISTEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_list_item, LAYOUT_ITEMHOMELISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_top, LAYOUT_ITEMHOMETOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_top_day, LAYOUT_ITEMHOMETOPDAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_top_week, LAYOUT_ITEMHOMETOPWEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_two_dis, LAYOUT_ITEMHOMETWODIS);
@@ -319,7 +292,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dealer_item, LAYOUT_DEALERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_order, LAYOUT_ITEMSEARCHORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dealer_info, LAYOUT_LAYOUTDEALERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_footview, LAYOUT_LAYOUTFOOTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_detail_info, LAYOUT_LAYOUTORDERDETAILINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_detail_track, LAYOUT_LAYOUTORDERDETAILTRACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_order_account, LAYOUT_LAYOUTSEARCHORDERACCOUNT);
@@ -510,7 +482,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERSEARCH: {
           if ("layout/activity_order_search_0".equals(tag)) {
-            return new ActivityOrderSearchBinding(component, view);
+            return new OrderSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_search is invalid. Received: " + tag);
         }
@@ -662,42 +634,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_mine_card is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMHOMECOUNTITEM: {
-          if ("layout/item_home_count_item_0".equals(tag)) {
-            return new ItemHomeCountItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_home_count_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMHOMEEMPTY: {
-          if ("layout/item_home_empty_0".equals(tag)) {
-            return new ItemHomeEmptyBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_home_empty is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMHOMELIST: {
-          if ("layout/item_home_list_0".equals(tag)) {
-            return new ItemHomeListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_home_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMHOMELISTEMPTY: {
-          if ("layout/item_home_list_empty_0".equals(tag)) {
-            return new ItemHomeListEmptyBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_home_list_empty is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMHOMELISTITEM: {
-          if ("layout/item_home_list_item_0".equals(tag)) {
-            return new ItemHomeListItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_home_list_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMHOMETOP: {
-          if ("layout/item_home_top_0".equals(tag)) {
-            return new ItemHomeTopBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_home_top is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMHOMETOPDAY: {
           if ("layout/item_home_top_day_0".equals(tag)) {
             return new DayBarItemBinding(component, view);
@@ -730,7 +666,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSEARCHORDER: {
           if ("layout/item_search_order_0".equals(tag)) {
-            return new ItemSearchOrderBinding(component, view);
+            return new ItemOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_order is invalid. Received: " + tag);
         }
@@ -739,12 +675,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
             return new WaitPersonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_dealer_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTFOOTVIEW: {
-          if ("layout/layout_footview_0".equals(tag)) {
-            return new LayoutFootviewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_footview is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTORDERDETAILINFO: {
           if ("layout/layout_order_detail_info_0".equals(tag)) {
@@ -996,12 +926,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/include_activation_wait_merchant_store_0", R.layout.include_activation_wait_merchant_store);
       sKeys.put("layout/include_activation_wait_person_0", R.layout.include_activation_wait_person);
       sKeys.put("layout/include_mine_card_0", R.layout.include_mine_card);
-      sKeys.put("layout/item_home_count_item_0", R.layout.item_home_count_item);
-      sKeys.put("layout/item_home_empty_0", R.layout.item_home_empty);
-      sKeys.put("layout/item_home_list_0", R.layout.item_home_list);
-      sKeys.put("layout/item_home_list_empty_0", R.layout.item_home_list_empty);
-      sKeys.put("layout/item_home_list_item_0", R.layout.item_home_list_item);
-      sKeys.put("layout/item_home_top_0", R.layout.item_home_top);
       sKeys.put("layout/item_home_top_day_0", R.layout.item_home_top_day);
       sKeys.put("layout/item_home_top_week_0", R.layout.item_home_top_week);
       sKeys.put("layout/item_home_two_dis_0", R.layout.item_home_two_dis);
@@ -1009,7 +933,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/dealer_item_0", R.layout.dealer_item);
       sKeys.put("layout/item_search_order_0", R.layout.item_search_order);
       sKeys.put("layout/layout_dealer_info_0", R.layout.layout_dealer_info);
-      sKeys.put("layout/layout_footview_0", R.layout.layout_footview);
       sKeys.put("layout/layout_order_detail_info_0", R.layout.layout_order_detail_info);
       sKeys.put("layout/layout_order_detail_track_0", R.layout.layout_order_detail_track);
       sKeys.put("layout/layout_search_order_account_0", R.layout.layout_search_order_account);

@@ -113,8 +113,8 @@ public class DateUtils {
     /**
      * Puts date and time on two lines by splitting at the single space the pattern produces.
      */
-    public static String formatDateTimeLines(long time) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM/dd HH:mm:ss");
+    public static String formatShortDateTime(long time) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         String[] datePieces = format.format(new Date(time)).split(" ");
         return datePieces[0] + "\n" + datePieces[1];

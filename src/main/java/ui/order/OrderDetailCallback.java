@@ -28,6 +28,6 @@ public class OrderDetailCallback implements ResultCallback {
         // t must be an OrderDetailEntity, or this cast throws ClassCastException.
         OrderDetailEntity entity = (OrderDetailEntity) t;
         activity.dismissProgress();
-        OrderDetailActivity.bindEntity(activity, entity);
+        OrderDetailActivity.onDetailLoaded(activity, entity);
     }
 }

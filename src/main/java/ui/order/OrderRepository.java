@@ -37,7 +37,7 @@ public class OrderRepository extends RequestParamsViewModel {
         // Each call replaces detailDisposable, so onCleared disposes only the latest detail
         // request.
         detailDisposable = DsHttpClient.INSTANCE.getSearchService()
-                .postOrderDetail(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(orderDetailEntityMCHttpResult -> {
+                .orderDetail(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(orderDetailEntityMCHttpResult -> {
                     callback.onSuccess(orderDetailEntityMCHttpResult.getData());
                 }, throwable -> {
                     callback.onError(throwable);
@@ -66,7 +66,7 @@ public class OrderRepository extends RequestParamsViewModel {
         params.put("pageSize", String.valueOf(1000000));
         params.put("pageNow", String.valueOf(1));
         addExtra(params, context);
-        exportDisposable = DsHttpClient.INSTANCE.getSearchService().postExportBill(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(bytes -> {
+        exportDisposable = DsHttpClient.INSTANCE.getSearchService().exportBill(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(bytes -> {
             callback.onSuccess(bytes.getData());
         }, throwable -> {
             callback.onError(throwable);
@@ -92,7 +92,7 @@ public class OrderRepository extends RequestParamsViewModel {
         requestParams.put("orderType", String.valueOf(orderType));
         requestParams.put("memberCode", memberCode);
         addExtra(requestParams, context);
-        pagingDisposable = DsHttpClient.INSTANCE.getSearchService().postSearchOrder(requestParams).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(searchOrderEntityMCHttpResult -> {
+        pagingDisposable = DsHttpClient.INSTANCE.getSearchService().orderList(requestParams).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(searchOrderEntityMCHttpResult -> {
             callback.onSuccess(searchOrderEntityMCHttpResult.getData());
         }, throwable -> {
             callback.onError(throwable);

@@ -30,7 +30,7 @@ public class OrderSearchScrollListener extends RecyclerView.OnScrollListener {
         // Fewer than 10 items is treated as the final page. For example, with 7 items and the last
         // visible position at 6, no further page is requested.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && isScrollingDown && !OrderSearchActivity.getAdapter(view).loadingMore && lastVisiblePosition + 1 == OrderSearchActivity.getAdapter(view).getItemCount() && OrderSearchActivity.getAdapter(view).getItemCount() >= 10) {
-            OrderSearchActivity.refreshOrders(view, false);
+            OrderSearchActivity.requestOrders(view, false);
         }
     }
 }

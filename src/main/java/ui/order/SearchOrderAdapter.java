@@ -13,7 +13,7 @@ import app.ui.LoadMoreAdapter;
 import app.util.DateUtils;
 import app.util.ScreenUtils;
 
-import util.view.EditTextUtils;
+import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.order.SearchOrderEntity;
@@ -36,7 +36,7 @@ public class SearchOrderAdapter extends LoadMoreAdapter<SearchOrderEntity> {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new OrderViewHolder(EditTextUtils.inflate(parent, R.layout.item_order, parent, false));
+        return new OrderViewHolder(EditTextUtils.inflate(parent, R.layout.item_search_order, parent, false));
     }
 
     public class OrderViewHolder extends RecyclerView.ViewHolder {
@@ -45,7 +45,7 @@ public class SearchOrderAdapter extends LoadMoreAdapter<SearchOrderEntity> {
 
         public OrderViewHolder(@NonNull ViewDataBinding itemView) {
             super(itemView.getRoot());
-            // item_order must inflate to ItemOrderBinding, or this cast throws.
+            // item_search_order must inflate to ItemOrderBinding, or this cast throws.
             binding = (ItemOrderBinding) itemView;
         }
 
@@ -64,13 +64,13 @@ public class SearchOrderAdapter extends LoadMoreAdapter<SearchOrderEntity> {
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderViewHolder itemViewHolder = (OrderViewHolder) holder;
         SearchOrderEntity orderEntity = items.get(position);
-        itemViewHolder.binding.orderHeader.tvCreateTime.setText(String.format("下单：%s", DateUtils.getDateTime(orderEntity.getCreateTime())));
+        itemViewHolder.binding.orderHeader.tvCreateTime.setText(String.format("下单：%s", DateUtils.formatDateTime(orderEntity.getCreateTime())));
         // Unsigned orders, and receive times of zero or less, show a dash instead of a formatted
         // time.
         if (orderEntity.getStatus() == OrderStatusEnum.NO_SIGN.key || orderEntity.getReceiveTime() <= 0) {
             itemViewHolder.binding.orderHeader.tvReceiveTime.setText("签收：-");
         } else {
-            itemViewHolder.binding.orderHeader.tvReceiveTime.setText(String.format("签收：%s", DateUtils.getDateTime(orderEntity.getReceiveTime())));
+            itemViewHolder.binding.orderHeader.tvReceiveTime.setText(String.format("签收：%s", DateUtils.formatDateTime(orderEntity.getReceiveTime())));
         }
         // 34 dp is converted to pixels so the avatar is requested at its displayed size.
         GlideUtils.INS.loadCircleImage(itemViewHolder.itemView.getContext(), orderEntity.getHeadUrl(), itemViewHolder.binding.orderHeader.ivAvatar, ScreenUtils.toPx(itemViewHolder.itemView.getContext(), 34.0F), ScreenUtils.toPx(itemViewHolder.itemView.getContext(), 34.0F));

@@ -31,8 +31,13 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
   private boolean userScrolling;
   private HomeViewModel viewModel;
 
-  public static DayOrderFragment newInstance() {
-    return new DayOrderFragment();
+  public static DayOrderFragment newInstance(String memberCode) {
+    DayOrderFragment fragment = new DayOrderFragment();
+    // The dealer whose orders the chart shows; "" is the logged-in account.
+    Bundle args = new Bundle();
+    args.putString("MEMBER_CODE", memberCode);
+    fragment.setArguments(args);
+    return fragment;
   }
 
   @Override
@@ -79,7 +84,7 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
     });
 
     // get data
-    viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, instanceCount, "", true);
+    viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
 
     // Starting the fetch before observing still delivers the result, since LiveData hands its
     // latest value to a newly active observer.

@@ -39,7 +39,7 @@ public class DayOrderScrollListener extends RecyclerView.OnScrollListener {
                 // The adapter position and the orders index differ by one, or by two when the
                 // position equals orders.size() + 1. For example, with 20 orders and last position
                 // 21, the anchor is orders[19]. The new page is appended, not replaced.
-                DayOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.DAY.key, lastVisibleItemPosition == adapter.orders.size() + 1 ? adapter.orders.get(lastVisibleItemPosition - 2).getBeginTime() : adapter.orders.get(lastVisibleItemPosition - 1).getBeginTime(), BindingFragment.instanceCount, "", false);
+                DayOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.DAY.key, lastVisibleItemPosition == adapter.orders.size() + 1 ? adapter.orders.get(lastVisibleItemPosition - 2).getBeginTime() : adapter.orders.get(lastVisibleItemPosition - 1).getBeginTime(), BindingFragment.instanceCount, fragment.getArguments().getString("MEMBER_CODE"), false);
             }
             // 用户将手指从屏幕移开后根据调整滑动到指定位置
             if (!DayOrderFragment.isUserScrolling(fragment)) {

@@ -41,8 +41,13 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         return 2131427418;
     }
 
-    public static HomeOrderFragment newInstance() {
-        return new HomeOrderFragment();
+    public static HomeOrderFragment newInstance(String memberCode) {
+        HomeOrderFragment fragment = new HomeOrderFragment();
+        // The dealer whose orders the chart shows; "" is the logged-in account.
+        Bundle args = new Bundle();
+        args.putString("MEMBER_CODE", memberCode);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -140,7 +145,7 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         // Needs viewModel, which onActivityCreated sets. dataLoaded keeps the first request and
         // the observer to once per view until onDestroyView clears it.
         if (isVisibleToUser && !dataLoaded) {
-            viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, instanceCount, "", true);
+            viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
             viewModel.orderLiveData.observe(this, data -> {
                 if (data == null || data.getOrderList() == null) {
                     return;

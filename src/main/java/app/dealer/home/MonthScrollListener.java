@@ -37,7 +37,7 @@ class MonthScrollListener extends RecyclerView.OnScrollListener {
     // from the adapter's time at that position. It passes false as the last argument, unlike the
     // initial load.
     if (lastPosition == layoutManager.getItemCount() - 1 && scrolledUp) {
-      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.MONTH.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,"",false);
+      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.MONTH.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,fragment.getArguments().getString("MEMBER_CODE"),false);
     }
 
 

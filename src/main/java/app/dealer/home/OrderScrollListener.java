@@ -41,7 +41,7 @@ public class OrderScrollListener extends RecyclerView.OnScrollListener {
             if (lastVisibleItemPosition == layoutManager.getItemCount() - 1 && canLoadMore) {
                 // The page anchor comes from the adapter's time for the last visible bar. Passing
                 // false makes the response append to the bars instead of replacing them.
-                HomeOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.ALL.key, HomeOrderFragment.getAdapter(fragment).getBeginTime(lastVisibleItemPosition), BindingFragment.instanceCount, "", false);
+                HomeOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.ALL.key, HomeOrderFragment.getAdapter(fragment).getBeginTime(lastVisibleItemPosition), BindingFragment.instanceCount, fragment.getArguments().getString("MEMBER_CODE"), false);
             }
             // 用户将手指从屏幕移开后根据调整滑动到指定位置
             if (!HomeOrderFragment.isItemSelected(fragment)) {

@@ -34,8 +34,13 @@ public class WeekOrderFragment extends BindingFragment<HomeOrderBinding> {
    */
   private boolean loaded;
 
-  public static WeekOrderFragment newInstance() {
-    return new WeekOrderFragment();
+  public static WeekOrderFragment newInstance(String memberCode) {
+    WeekOrderFragment fragment = new WeekOrderFragment();
+    // The dealer whose orders the chart shows; "" is the logged-in account.
+    Bundle args = new Bundle();
+    args.putString("MEMBER_CODE", memberCode);
+    fragment.setArguments(args);
+    return fragment;
   }
 
   @Override
@@ -124,7 +129,7 @@ public class WeekOrderFragment extends BindingFragment<HomeOrderBinding> {
     // from fetching and observing again.
     if (isVisibleToUser && !loaded) {
       // get data
-      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.WEEK.key, 0L, BindingFragment.instanceCount,"",true);
+      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.WEEK.key, 0L, BindingFragment.instanceCount,getArguments().getString("MEMBER_CODE"),true);
 
       // observe
       viewModel.orderLiveData.observe(this, orderEntity -> {

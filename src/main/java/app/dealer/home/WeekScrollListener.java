@@ -39,7 +39,7 @@ class WeekScrollListener extends RecyclerView.OnScrollListener {
     if (lastPosition == layoutManager.getItemCount() - 1
             && scrolledUp
            ) {
-      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.WEEK.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,"",false);
+      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.WEEK.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,fragment.getArguments().getString("MEMBER_CODE"),false);
     }
 
 

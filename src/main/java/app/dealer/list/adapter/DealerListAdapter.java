@@ -207,10 +207,10 @@ public class DealerListAdapter extends RecyclerView.Adapter {
             // Fragments are matched to tabNames by index, so both lists must keep the same order
             // and length.
             List<Fragment> mFragments = new ArrayList<>();
-            mFragments.add(DayOrderFragment.newInstance());
-            mFragments.add(WeekOrderFragment.newInstance());
-            mFragments.add(MonthOrderFragment.newInstance());
-            mFragments.add(HomeOrderFragment.newInstance());
+            mFragments.add(DayOrderFragment.newInstance(""));
+            mFragments.add(WeekOrderFragment.newInstance(""));
+            mFragments.add(MonthOrderFragment.newInstance(""));
+            mFragments.add(HomeOrderFragment.newInstance(""));
             viewHolder.tabBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(enhanceTabLayout.getTabLayout()));
             viewHolder.tabBinding.viewPager.setScanScroll(false);
             for (String tab : tabNames) {

@@ -267,10 +267,10 @@ public class DistributerAdapter extends RecyclerView.Adapter {
             titles.add("总");
 
             List<Fragment> fragments = new ArrayList<>();
-            fragments.add(DayOrderFragment.newInstance());
-            fragments.add(WeekOrderFragment.newInstance());
-            fragments.add(MonthOrderFragment.newInstance());
-            fragments.add(HomeOrderFragment.newInstance());
+            fragments.add(DayOrderFragment.newInstance(distributerCode));
+            fragments.add(WeekOrderFragment.newInstance(distributerCode));
+            fragments.add(MonthOrderFragment.newInstance(distributerCode));
+            fragments.add(HomeOrderFragment.newInstance(distributerCode));
 
             holder.filterBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(indicator.getTabLayout()));
             holder.filterBinding.viewPager.setScanScroll(false);

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -63,7 +64,10 @@ public class InviteMemberActivity extends BaseToolBarActivity<ImagePairBinding> 
                 Glide.with(this).load(inviteEntity.getBackImgUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).
                         error(2131165280).placeholder(2131165280).into(binding.secondImage);
                 // Texts and QR code are placed relative to the poster's measured size.
-                binding.secondContainer.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+                binding.secondContainer.getViewTreeObserver().addOnGlobalLayoutListener(posterLayoutListener = () -> {
+                    // Runs once: the layout params set below start another layout pass, which
+                    // would call this again on every pass.
+                    binding.secondContainer.getViewTreeObserver().removeOnGlobalLayoutListener(posterLayoutListener);
                     RelativeLayout.LayoutParams secondLabelParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     // For a 357×603 container this gives a top margin of 207 for the store name.
@@ -132,6 +136,7 @@ public class InviteMemberActivity extends BaseToolBarActivity<ImagePairBinding> 
     }
 
     public Disposable disposable;
+    public ViewTreeObserver.OnGlobalLayoutListener posterLayoutListener;
 
     @Override
     public void onResume() {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import lib.common.view.text.EditTextUtils;
-import app.binding2.ActivationListBaseBinding;
+import common.text.EditTextUtils;
+import app.binding2.ActivityOrderDetailBinding;
 import ui.order.OrderDetailCallback;
 import ui.order.OrderRepository;
 import app.util.DateUtils;
@@ -22,7 +22,7 @@ import com.teldato.distribution.util.GlideUtils;
 /**
  * 订单详情
  */
-public class OrderDetailActivity extends BaseToolBarActivity<ActivationListBaseBinding> {
+public class OrderDetailActivity extends BaseToolBarActivity<ActivityOrderDetailBinding> {
 
     /**
      * Order code read from the launching intent. The order info section shows this value, not one
@@ -39,13 +39,13 @@ public class OrderDetailActivity extends BaseToolBarActivity<ActivationListBaseB
 
     @Override
     public int getLayoutId() {
-        return R.layout.activation_list_base;
+        return R.layout.activity_order_detail;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarPlaceholder(this, R.drawable.bg_title);
+        setStatusBarPlaceholder(this, R.id.statusBarPlaceholder);
         setTitleText(getResources().getString(R.string.order_detail));
         // Either extra may be missing. Both are passed to the repository unchanged.
         orderCode = getIntent().getStringExtra("orderCode");

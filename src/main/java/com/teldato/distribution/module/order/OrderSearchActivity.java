@@ -41,22 +41,22 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
      */
     public Map<TextView, Integer> selectedFilters = new HashMap<>();
     /**
-     * Starts at 0. It becomes the ONE_DIS key for a first-level distributor viewing a member, and
-     * the MERCHANT key whenever the all-orders chip is clicked. The direct and indirect chips
-     * never change it.
+     * Starts at 0 (all orders). It becomes the MERCHANT key (0) whenever the all-orders chip is
+     * clicked. The direct and indirect chips set ONE_DIS and TWO_DIS while selected, and MERCHANT
+     * when deselected.
      */
     public int disType = 0;
     public String memberCode = "";
 
     @Override
     public int getLayoutId() {
-        return R.layout.order_search;
+        return R.layout.activity_order_search;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarPlaceholder(this, R.drawable.bg_title);
+        setStatusBarPlaceholder(this, R.id.statusBarPlaceholder);
         setTitleText(getResources().getString(R.string.search_order));
         // This replaces the empty default. If the extra is missing, it becomes null.
         memberCode = getIntent().getStringExtra("member_code");
@@ -147,8 +147,8 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
             binding.disFilter.tvDirectDis.setVisibility(View.VISIBLE);
             binding.disFilter.tvIndirectDis.setVisibility(View.VISIBLE);
             // Only reached for a first-level distributor viewing a member. The direct and indirect
-            // chips stay invisible otherwise.
-            disType = DisTypeEnum.ONE_DIS.key;
+            // chips stay invisible otherwise. The list starts with all orders, as the all chip
+            // shows.
             //分销等级筛选（直属分销）
             binding.disFilter.tvDirectDis.setOnClickListener(v -> {
                 // All and indirect take direct's old state, then direct flips. Selecting direct
@@ -156,12 +156,14 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
                 binding.disFilter.tvAllDis.setSelected(binding.disFilter.tvDirectDis.isSelected());
                 binding.disFilter.tvIndirectDis.setSelected(binding.disFilter.tvDirectDis.isSelected());
                 binding.disFilter.tvDirectDis.setSelected(!binding.disFilter.tvDirectDis.isSelected());
+                disType = binding.disFilter.tvDirectDis.isSelected() ? DisTypeEnum.ONE_DIS.key : DisTypeEnum.MERCHANT.key;
             });
             //分销等级筛选（间接分销）
             binding.disFilter.tvIndirectDis.setOnClickListener(v -> {
                 binding.disFilter.tvAllDis.setSelected(binding.disFilter.tvIndirectDis.isSelected());
                 binding.disFilter.tvDirectDis.setSelected(binding.disFilter.tvIndirectDis.isSelected());
                 binding.disFilter.tvIndirectDis.setSelected(!binding.disFilter.tvIndirectDis.isSelected());
+                disType = binding.disFilter.tvIndirectDis.isSelected() ? DisTypeEnum.TWO_DIS.key : DisTypeEnum.MERCHANT.key;
             });
         } else {
             binding.disFilter.tvDirectDis.setVisibility(View.INVISIBLE);
@@ -252,9 +254,9 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
             if (viewModel.isRefresh) {
                 binding.layoutEmpty.setVisibility(entity.getData() == null || entity.getData().size() == 0 ? View.VISIBLE : View.GONE);
                 List<SearchOrderEntity> data = entity.getData();
-                adapter.dataList.clear();
+                adapter.items.clear();
                 if (data != null && data.size() > 0)
-                    adapter.dataList.addAll(data);
+                    adapter.items.addAll(data);
                 adapter.notifyDataSetChanged();
             } else if (entity.getData().size() == 10) {
                 adapter.appendData(entity.getData(), true);

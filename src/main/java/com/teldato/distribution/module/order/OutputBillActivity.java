@@ -18,7 +18,7 @@ import app.areapicker.StartMinuteSelectListener;
 import app.areapicker.StartMonthSelectListener;
 import app.areapicker.StartYearSelectListener;
 import app.callback.ResultCallback;
-import lib.common.app.databinding.ActivityOrderOutBinding;
+import app.binding2.ActivityOutputBillBinding;
 import ui.order.OrderRepository;
 import app.util.DateUtils;
 import app.util.ToastUtils;
@@ -35,14 +35,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 /**
  * This screen collects an order status, an optional time range and, for level-one users, a filter
  * type. It requests a bill export and shows the returned document URL for copying.
  */
-public class OutputBillActivity extends BaseToolBarActivity<ActivityOrderOutBinding> implements ResultCallback<ExportBillEntity> {
+public class OutputBillActivity extends BaseToolBarActivity<ActivityOutputBillBinding> implements ResultCallback<ExportBillEntity> {
 
     // 订单状态字典
     public int orderStatusKey = -1;
@@ -54,13 +53,13 @@ public class OutputBillActivity extends BaseToolBarActivity<ActivityOrderOutBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_order_out;
+        return R.layout.activity_output_bill;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarPlaceholder(this, R.color.main_color);
+        setStatusBarPlaceholder(this, R.id.statusBarPlaceholder);
         setTitleText(getResources().getString(R.string.export_bill));
 
         // getStringExtra returns null when the extra is absent, and memberCode is passed to
@@ -347,7 +346,7 @@ public class OutputBillActivity extends BaseToolBarActivity<ActivityOrderOutBind
             // Only level-one users get the filter selector. For other levels a click does nothing
             // and selectedFilter keeps its initial value.
             if (disLevel == DisTypeEnum.ONE_DIS.key) {
-                List<String> data = new ArrayList<>();
+                ArrayList<String> data = new ArrayList<>();
                 data.add(getResources().getString(R.string.all));
                 data.add(getResources().getString(R.string.member_code));
                 data.add(getResources().getString(R.string.bill_code));
@@ -392,7 +391,8 @@ public class OutputBillActivity extends BaseToolBarActivity<ActivityOrderOutBind
                 // the text would shift the parts.
                 String[] split = timeStr.split("-");
                 startTime = String.valueOf(DateUtils.parseDateToMillis(split[0]));
-                endTime = String.valueOf(DateUtils.parseDateToMillis(split[1]));
+                // The end day counts whole: the range ends at its last millisecond.
+                endTime = String.valueOf(DateUtils.parseDateToMillis(split[1]) + 24 * 60 * 60 * 1000L - 1);
             }
             // The activity itself is the callback. selectedFilter is sent as the displayed string,
             // "全部" unless a level-one user picked something else.
@@ -404,7 +404,7 @@ public class OutputBillActivity extends BaseToolBarActivity<ActivityOrderOutBind
      * 选择状态
      */
     private void showStatusDialog() {
-        List<String> data = new ArrayList<>();
+        ArrayList<String> data = new ArrayList<>();
         data.add(OrderStatusEnum.ALL.value);
         data.add(OrderStatusEnum.NO_SIGN.value);
         data.add(OrderStatusEnum.SIGN.value);
