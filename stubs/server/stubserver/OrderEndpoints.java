@@ -187,7 +187,7 @@ class OrderEndpoints {
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         StringBuilder csv = new StringBuilder("Order code,Item id,Created,Status,Product,SKU,Number,Unit price,Total,Paid,"
-                + "Buyer,Buyer mobile,Distributor,Distributor level,Distributor mobile,Signed for,Refunded,Remark\r\n");
+                + "Buyer,Buyer mobile,Distributor,Distributor level,Distributor mobile,Signed for,After-sale,Remark\r\n");
         for (Order order : rows) {
             Account seller = state.accountByCode(order.memberCode);
             ServerState.Product product = state.product(order.productCode);

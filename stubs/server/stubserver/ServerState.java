@@ -184,8 +184,9 @@ public class ServerState {
 
     /**
      * Creation from the seed (not later than now); sent 2 hours later; signed for a day after
-     * creation (status 1 to 3); refunded a day after that (3); finished 7 days after signing (1).
-     * A step not reached by now is 0, except those the status says have happened.
+     * creation (status 1 to 3); after-sale asked for a day after that (2, 3: refundTime); finished
+     * 7 days after signing (1) or refunded a day after the request (3). A step not reached by now
+     * is 0, except those the status says have happened (those are not later than now).
      */
     static void setOrderTimes(Order order, long now) {
         long hour = 3600_000L;
@@ -194,9 +195,9 @@ public class ServerState {
         long receive = order.createTime + 24 * hour;
         order.sendTime = order.status >= 1 ? Math.min(send, now) : (send <= now ? send : 0);
         order.receiveTime = order.status >= 1 ? Math.min(receive, now) : 0;
-        order.refundTime = order.status == 3 ? Math.min(receive + 24 * hour, now) : 0;
-        long finish = receive + 7 * 24 * hour;
-        order.finishTime = order.status == 1 && finish <= now ? finish : 0;
+        order.refundTime = order.status >= 2 ? Math.min(receive + 24 * hour, now) : 0;
+        long finish = order.status == 1 ? receive + 7 * 24 * hour : order.refundTime + 24 * hour;
+        order.finishTime = order.status == 1 || order.status == 3 ? Math.min(finish, now) : 0;
     }
 
     // ---- accounts

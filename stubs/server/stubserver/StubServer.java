@@ -97,10 +97,10 @@ public class StubServer {
         new OrderEndpoints(this).register(routes);
     }
 
-    /** Adds or replaces the handler of an API path (relative to API_PREFIX). */
-    public void route(String path, Endpoint endpoint) {
+    /** Adds or replaces the handler of an API path (relative to API_PREFIX); returns the old one. */
+    public Endpoint route(String path, Endpoint endpoint) {
         synchronized (state) {
-            routes.put(path, endpoint);
+            return routes.put(path, endpoint);
         }
     }
 

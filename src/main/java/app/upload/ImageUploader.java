@@ -48,10 +48,10 @@ public class ImageUploader {
     public ArrayMap<String, String> uploadedUrls = new ArrayMap<>();
     public ArrayMap<String, UploadItem> inFlight = new ArrayMap<>();
 
-    // Compresses and uploads the current image; entries that are already remote URLs (http or https) are kept as they are
+    // Compresses and uploads the current image; entries that are already remote URLs are kept as they are
     public void uploadNext() {
         final String itemPath = pendingUrls.get(index);
-        if (TextUtils.isEmpty(itemPath) || !(itemPath.startsWith("http://") || itemPath.startsWith("https://"))) {
+        if (TextUtils.isEmpty(itemPath) || !itemPath.startsWith("http://")) {
             final PendingUpload pendingUpload = new PendingUpload(this, itemPath);
             if (inFlight.get(itemPath) == null) {
 

@@ -19,7 +19,6 @@ import com.teldato.distribution.http.DsHttpClient;
 import com.teldato.distribution.http.ExceptionManager;
 import com.teldato.distribution.http.HttpTransformerHelper;
 import com.teldato.distribution.http.RxDisposeManager;
-import com.teldato.distribution.http.RxSchedulerHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,7 +115,7 @@ public class DealerViewModel extends RequestParamsViewModel {
         addExtra(map, context);
 
         registerDisposable = DsHttpClient.INSTANCE.getHomeService()
-                .createAccount(map).compose(RxSchedulerHelper.iOThreadScheduler())
+                .createAccount(map).compose(new HttpTransformerHelper.ResultNormal<>())
                 .subscribe(result -> callback.onSuccess(result.getData()),
                         e -> callback.onError(e));
     }

@@ -33,10 +33,9 @@ public class AreaSelectListener implements AreaPickerDialog.OnAreaSelectedListen
             ((ActivityActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).companyInfo.areaText.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getChildren().get(ids[2]).getName());
         } else {
             // This branch reads ids[0] and ids[1], so the dialog must report at least two indices.
-            // A city without counties has no area, so an area picked before is cleared.
+            // The area stays as it was.
             ActivationCompanyEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getCode()));
             ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getCode()));
-            ActivationCompanyEditActivity.getEditBean(activity).setArea(0);
 
            ((ActivityActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).companyInfo.areaText.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName());
         }

@@ -29,8 +29,6 @@ public class PersonAreaPickCallback implements AreaPickerDialog.OnAreaSelectedLi
         } else {
             ActivationPersonEditActivity.getPerson(activity).setProvince(Integer.parseInt(ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getCode()));
             ActivationPersonEditActivity.getPerson(activity).setCity(Integer.parseInt(ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getCode()));
-            // A city without counties has no area, so an area picked before is cleared.
-            ActivationPersonEditActivity.getPerson(activity).setArea(0);
             ActivationPersonEditActivity.getBinding(activity).person.tvAddress.setText(
                     ActivationPersonEditActivity.getAreaList(activity).get(indexes[0]).getName()
                             + " " +

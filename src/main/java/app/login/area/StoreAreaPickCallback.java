@@ -29,8 +29,6 @@ public class StoreAreaPickCallback implements AreaPickerDialog.OnAreaSelectedLis
         } else {
             ActivationStoreEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getCode()));
             ActivationStoreEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getCode()));
-            // A city without counties has no area, so an area picked before is cleared.
-            ActivationStoreEditActivity.getEditBean(activity).setArea(0);
             ActivationStoreEditActivity.getBinding(activity).channelInfo.areaText.setText(
                     ActivationStoreEditActivity.getAreaList(activity).get(indexes[0]).getName()
                             + " " +

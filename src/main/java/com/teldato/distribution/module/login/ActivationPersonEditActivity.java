@@ -165,9 +165,7 @@ public class ActivationPersonEditActivity extends BaseToolBarActivity<ActivityAc
 
                 if (EditTextUtils.isEmpty(binding.person.etUserName)) {
                     emptyResId = R.string.hint_1068;
-                } else if (EditTextUtils.isEmpty(binding.person.tvGender)) {
-                    // Gender 0 is the "undefined" choice, so the shown choice tells whether one
-                    // was made.
+                } else if (personBean.getGender() == 0) {
                     emptyResId = R.string.hint_1032;
                 } else {
                     // The birthday is parsed and written into the bean as epoch milliseconds
