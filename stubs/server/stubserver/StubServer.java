@@ -216,6 +216,10 @@ public class StubServer {
 
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         ServerState.StoredFile file = state.file(name);
+        if (file == null) {
+            // Images are also asked for under a size suffix (avatar_42x42.png); served unscaled.
+            file = state.file(name.replaceFirst("_\\d+x\\d+(\\.\\w+)$", "$1"));
+        }
         if (file == null || !exchange.getRequestMethod().equals("GET")) {
             send(exchange, 404, "text/plain; charset=UTF-8", ("No such file: " + name).getBytes(StandardCharsets.UTF_8));
         } else {

@@ -61,9 +61,9 @@ public class DownloadInstaller {
             // temporary read permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            } else {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
+            // The receiver's context need not be an Activity, so the installer gets its own task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(intent);

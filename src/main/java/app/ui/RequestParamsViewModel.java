@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.util.AppContext;
 
+import com.teldato.distribution.util.UserManager;
+
 import java.util.Map;
 
 /**
@@ -18,5 +20,8 @@ public class RequestParamsViewModel extends ViewModel {
 
     public void addExtra(Map<String, String> params, Context context) {
         params.put("deviceId", AppContext.getDeviceId(context));
+        // Read now, when the request is made: the header is read when it is sent, so a call made
+        // just before user_info is cleared (logout) still names its session this way.
+        params.put("token", UserManager.INSTANCE.getToken());
     }
 }

@@ -88,7 +88,7 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
 
     // Starting the fetch before observing still delivers the result, since LiveData hands its
     // latest value to a newly active observer.
-    viewModel.orderLiveData.observe(this, new Observer<HomeOrderEntity>() {
+    viewModel.orderLiveData.observe(getViewLifecycleOwner(), new Observer<HomeOrderEntity>() {
       @Override
       public void onChanged(HomeOrderEntity orderEntity) {
         // A null entity or list keeps whatever the adapter already shows, placeholders included.

@@ -40,6 +40,8 @@ public class DayOrderScrollListener extends RecyclerView.OnScrollListener {
                 // position equals orders.size() + 1. For example, with 20 orders and last position
                 // 21, the anchor is orders[19]. The new page is appended, not replaced.
                 DayOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.DAY.key, lastVisibleItemPosition == adapter.orders.size() + 1 ? adapter.orders.get(lastVisibleItemPosition - 2).getBeginTime() : adapter.orders.get(lastVisibleItemPosition - 1).getBeginTime(), BindingFragment.instanceCount, fragment.getArguments().getString("MEMBER_CODE"), false);
+                // One request per scroll to the end: a snap that cannot move ends idle here again.
+                canLoadMore = false;
             }
             // 用户将手指从屏幕移开后根据调整滑动到指定位置
             if (!DayOrderFragment.isUserScrolling(fragment)) {

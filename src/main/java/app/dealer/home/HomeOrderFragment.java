@@ -146,7 +146,7 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         // the observer to once per view until onDestroyView clears it.
         if (isVisibleToUser && !dataLoaded) {
             viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
-            viewModel.orderLiveData.observe(this, data -> {
+            viewModel.orderLiveData.observe(getViewLifecycleOwner(), data -> {
                 if (data == null || data.getOrderList() == null) {
                     return;
                 }

@@ -12,7 +12,7 @@ class MonthScrollListener extends RecyclerView.OnScrollListener {
   private final MonthOrderFragment fragment;
   /**
    * True when the latest scroll frame had negative dx, which under the reversed layout means
-   * moving toward higher positions.
+   * moving toward higher positions, and no page has been requested since.
    */
   private boolean scrolledUp = false;
 
@@ -38,6 +38,8 @@ class MonthScrollListener extends RecyclerView.OnScrollListener {
     // initial load.
     if (lastPosition == layoutManager.getItemCount() - 1 && scrolledUp) {
       fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.MONTH.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,fragment.getArguments().getString("MEMBER_CODE"),false);
+      // One request per scroll to the end: a snap that cannot move ends idle here again.
+      scrolledUp = false;
     }
 
 

@@ -18,7 +18,7 @@ public class OrderScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * Holds the direction of the most recent onScrolled call. It is true only if that step had
-     * negative dx.
+     * negative dx and no page has been requested since.
      */
     public boolean canLoadMore = false;
 
@@ -42,6 +42,8 @@ public class OrderScrollListener extends RecyclerView.OnScrollListener {
                 // The page anchor comes from the adapter's time for the last visible bar. Passing
                 // false makes the response append to the bars instead of replacing them.
                 HomeOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.ALL.key, HomeOrderFragment.getAdapter(fragment).getBeginTime(lastVisibleItemPosition), BindingFragment.instanceCount, fragment.getArguments().getString("MEMBER_CODE"), false);
+                // One request per scroll to the end: a snap that cannot move ends idle here again.
+                canLoadMore = false;
             }
             // 用户将手指从屏幕移开后根据调整滑动到指定位置
             if (!HomeOrderFragment.isItemSelected(fragment)) {

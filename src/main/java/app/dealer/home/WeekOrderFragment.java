@@ -132,7 +132,7 @@ public class WeekOrderFragment extends BindingFragment<HomeOrderBinding> {
       viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.WEEK.key, 0L, BindingFragment.instanceCount,getArguments().getString("MEMBER_CODE"),true);
 
       // observe
-      viewModel.orderLiveData.observe(this, orderEntity -> {
+      viewModel.orderLiveData.observe(getViewLifecycleOwner(), orderEntity -> {
         if (null == orderEntity || null == orderEntity.getOrderList()) {
           return;
         }

@@ -12,7 +12,7 @@ class WeekScrollListener extends RecyclerView.OnScrollListener {
   private final WeekOrderFragment fragment;
   /**
    * True when the latest scroll frame had negative dx, which under the reversed layout means
-   * moving toward higher positions.
+   * moving toward higher positions, and no page has been requested since.
    */
   private boolean scrolledUp = false;
 
@@ -40,6 +40,8 @@ class WeekScrollListener extends RecyclerView.OnScrollListener {
             && scrolledUp
            ) {
       fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.WEEK.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,fragment.getArguments().getString("MEMBER_CODE"),false);
+      // One request per scroll to the end: a snap that cannot move ends idle here again.
+      scrolledUp = false;
     }
 
 

@@ -33,6 +33,7 @@ public abstract class AppTestBase {
         server = new StubServer();
         server.start();
         ApiConstants.apiBaseUrl = server.baseUrl();
+        ApiConstants.h5BaseUrl = server.baseUrl();
         MmkvStorage.getInstance().mmkv.clearAll();
     }
 
