@@ -23,10 +23,4 @@ public class ScreenUtils {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
-
-    // TODO(lead): callers still use these names; point them at dpToPx / getScreenWidth, then drop.
-    public static int dp2px(Context context, float dp) { return dpToPx(context, dp); }
-    public static int dpToPxInt(Context context, float dp) { return dpToPx(context, dp); }
-    public static int toPx(Context context, float dp) { return dpToPx(context, dp); }
-    public static int screenWidth(Context context) { return getScreenWidth(context); }
 }

@@ -73,7 +73,7 @@ public class SearchOrderAdapter extends LoadMoreAdapter<SearchOrderEntity> {
             itemViewHolder.binding.orderHeader.tvReceiveTime.setText(String.format("签收：%s", DateUtils.formatDateTime(orderEntity.getReceiveTime())));
         }
         // 34 dp is converted to pixels so the avatar is requested at its displayed size.
-        GlideUtils.INS.loadCircleImage(itemViewHolder.itemView.getContext(), orderEntity.getHeadUrl(), itemViewHolder.binding.orderHeader.ivAvatar, ScreenUtils.toPx(itemViewHolder.itemView.getContext(), 34.0F), ScreenUtils.toPx(itemViewHolder.itemView.getContext(), 34.0F));
+        GlideUtils.INS.loadCircleImage(itemViewHolder.itemView.getContext(), orderEntity.getHeadUrl(), itemViewHolder.binding.orderHeader.ivAvatar, ScreenUtils.dpToPx(itemViewHolder.itemView.getContext(), 34.0F), ScreenUtils.dpToPx(itemViewHolder.itemView.getContext(), 34.0F));
 
         // The cases are raw numbers that must match the OrderStatusEnum keys; case 0 is NO_SIGN,
         // the same key tested above. Statuses other than 0 to 3 set neither text nor background.
@@ -100,7 +100,7 @@ public class SearchOrderAdapter extends LoadMoreAdapter<SearchOrderEntity> {
         itemViewHolder.binding.orderProduct.tvSku.setText(orderEntity.getSku());
         // The unit_money_value format string receives actuallyPaid as its single argument.
         itemViewHolder.binding.tvPaid.setText(String.format(itemViewHolder.itemView.getContext().getResources().getString(R.string.unit_money_value), orderEntity.getActuallyPaid()));
-        GlideUtils.INS.loadImage(itemViewHolder.itemView.getContext(), orderEntity.getProductImg(), itemViewHolder.binding.orderProduct.ivProduct, ScreenUtils.toPx(itemViewHolder.itemView.getContext(), 90.0F), ScreenUtils.toPx(itemViewHolder.itemView.getContext(), 90.0F));
+        GlideUtils.INS.loadImage(itemViewHolder.itemView.getContext(), orderEntity.getProductImg(), itemViewHolder.binding.orderProduct.ivProduct, ScreenUtils.dpToPx(itemViewHolder.itemView.getContext(), 90.0F), ScreenUtils.dpToPx(itemViewHolder.itemView.getContext(), 90.0F));
         // Channel name and description are shown only to ONE_DIS users, and only for orders with a
         // nonzero channel level. Levels other than 1 or 2 set no channel text.
         if (UserManager.INSTANCE.getDisLevel() == DisTypeEnum.ONE_DIS.key && orderEntity.getChannelLevel() != 0) {

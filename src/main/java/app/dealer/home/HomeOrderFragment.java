@@ -107,7 +107,7 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
     public static void snapToPosition(HomeOrderFragment fragment) {
         int spacerWidth = fragment.adapter.getSpacerWidth();
         int barWidth = fragment.adapter.getBarWidth();
-        int centerRange = fragment.halfScreenWidth - ScreenUtils.dp2px(fragment.getActivity(), 15.0F) + fragment.scrollOffset - spacerWidth;
+        int centerRange = fragment.halfScreenWidth - ScreenUtils.dpToPx(fragment.getActivity(), 15.0F) + fragment.scrollOffset - spacerWidth;
         // When the offset is not a whole number of bar widths, scroll to the nearest bar edge.
         // That scroll ends in another idle state, which calls this method again with remainder 0.
         int remainder = fragment.scrollOffset % barWidth;

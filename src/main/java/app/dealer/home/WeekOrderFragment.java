@@ -95,7 +95,7 @@ public class WeekOrderFragment extends BindingFragment<HomeOrderBinding> {
   static void snapToItem(WeekOrderFragment fragment) {
     int space = fragment.adapter.getSpacerWidth();
     int width = fragment.adapter.getBarWidth();
-    int offset = fragment.halfWidth - ScreenUtils.dp2px(fragment.getActivity(), 15.0F) + fragment.scrollOffset - space;
+    int offset = fragment.halfWidth - ScreenUtils.dpToPx(fragment.getActivity(), 15.0F) + fragment.scrollOffset - space;
     // Rounds to the nearest bar width: with width 100, offset 230 scrolls back to 200 and offset
     // 270 scrolls on to 300. A negative offset keeps a negative remainder and rounds toward zero.
     int distance = fragment.scrollOffset % width;

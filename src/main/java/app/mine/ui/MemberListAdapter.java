@@ -34,7 +34,7 @@ public class MemberListAdapter extends LoadMoreAdapter<MemberListEntity> {
         holder1.binding.tvConsumeAmount.setText(String.format("累计消费￥%s", items.get(position).getConsumeAmount()));
 
         // The avatar is requested at 42dp square, turned into pixels for the device's density.
-        GlideUtils.INS.loadCircleImage(holder1.itemView.getContext(), items.get(position).getHeadImg(), holder1.binding.ivHead, ScreenUtils.dp2px(holder1.itemView.getContext(), 42.0F), ScreenUtils.dp2px(holder1.itemView.getContext(), 42.0F));
+        GlideUtils.INS.loadCircleImage(holder1.itemView.getContext(), items.get(position).getHeadImg(), holder1.binding.ivHead, ScreenUtils.dpToPx(holder1.itemView.getContext(), 42.0F), ScreenUtils.dpToPx(holder1.itemView.getContext(), 42.0F));
     }
 
     @Override

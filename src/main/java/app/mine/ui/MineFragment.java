@@ -39,7 +39,7 @@ public class MineFragment extends BindingFragment<FragmentMineBinding> {
             fragment.binding.info.nameText.setText(fragment.mineEntity.getMemberName());
             fragment.binding.info.accountText.setText(String.format(fragment.getString(R.string.txt_phone_number), fragment.mineEntity.getLoginAccount()));
             // The avatar is 71dp square, in device pixels; ic_mine_default is the fallback image.
-            int size = ScreenUtils.dp2px(fragment.getContext(), 71.0F);
+            int size = ScreenUtils.dpToPx(fragment.getContext(), 71.0F);
             GlideUtils.INS.loadCircleImageDefault(fragment.getContext(), fragment.mineEntity.getMemberHeadImg(), fragment.binding.info.avatarImage, R.drawable.ic_mine_default, size, size);
 
             // Levels 1 and 2 show the channel layout and the invite entry. Any other level is

@@ -147,7 +147,7 @@ public class DailyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.View
     } else {
       final SpacerViewHolder spacerHolder = (SpacerViewHolder) holder;
       // Half the screen width less 41.5dp, e.g. 1080px at density 2 gives 540 - 83 = 457px.
-      int spacerWidth = ScreenUtils.screenWidth(spacerHolder.itemView.getContext()) / 2 - ScreenUtils.dpToPxInt(spacerHolder.itemView.getContext(), 41.5f);
+      int spacerWidth = ScreenUtils.getScreenWidth(spacerHolder.itemView.getContext()) / 2 - ScreenUtils.dpToPx(spacerHolder.itemView.getContext(), 41.5f);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
       params.width = spacerWidth;
       spacerHolder.binding.line.setLayoutParams(params);

@@ -294,8 +294,8 @@ public class DealerListAdapter extends RecyclerView.Adapter {
             GlideUtils.INS.loadCircleImage(dealerViewHolder.itemView.getContext(),
                     dealers.get(position).getImgUrl(),
                     dealerViewHolder.itemBinding.avatarImage,
-                    ScreenUtils.dp2px(dealerViewHolder.itemView.getContext(), 42.0F),
-                    ScreenUtils.dp2px(dealerViewHolder.itemView.getContext(), 42.0F));
+                    ScreenUtils.dpToPx(dealerViewHolder.itemView.getContext(), 42.0F),
+                    ScreenUtils.dpToPx(dealerViewHolder.itemView.getContext(), 42.0F));
             dealerViewHolder.itemBinding.statusText.setVisibility(View.VISIBLE);
             // Statuses 3 and 5 hide the label. Values not listed leave whatever text and
             // background the recycled view last had.

@@ -198,7 +198,7 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     } else {
       final SpacerViewHolder spacerHolder = (SpacerViewHolder) holder;
       // Half the screen width less 48.5dp, e.g. 1080px at density 2 gives 540 - 97 = 443px.
-      int spacerWidth = ScreenUtils.screenWidth(spacerHolder.itemView.getContext()) / 2 - ScreenUtils.dpToPxInt(spacerHolder.itemView.getContext(), 48.5f);
+      int spacerWidth = ScreenUtils.getScreenWidth(spacerHolder.itemView.getContext()) / 2 - ScreenUtils.dpToPx(spacerHolder.itemView.getContext(), 48.5f);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
       params.width = spacerWidth;
       spacerHolder.binding.line.setLayoutParams(params);

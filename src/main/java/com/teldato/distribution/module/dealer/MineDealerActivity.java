@@ -191,7 +191,7 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
             binding.personInfo.rootLayout.setVisibility(View.GONE);
             // Document images keep a 156:107 ratio using integer division. For example, at 468 px
             // wide the height is 468 * 107 / 156 = 321 px.
-            int width = ScreenUtils.dp2px(this, 156.0F);
+            int width = ScreenUtils.dpToPx(this, 156.0F);
             GlideUtils.INS.loadImage(this, bean.getEnterpriseInfo().getDocument(), binding.dealerInfo.documentImage, width, width * 107 / 156);
             binding.dealerInfo.setCompany(bean.getEnterpriseInfo());
         }else if(key == ChannelAttrEnum.PERSON.key){
@@ -200,7 +200,7 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
             // The personal document field is a comma-separated list. One entry fills the front
             // image, two fill front and back, and any other count loads no image.
             String[] imgs = bean.getPersonalInfo().getDocument().split(",");
-            int width = ScreenUtils.dp2px(this, 156.0F);
+            int width = ScreenUtils.dpToPx(this, 156.0F);
             if(imgs.length == 1){
                 GlideUtils.INS.loadImage(this, imgs[0], binding.personInfo.frontImage, width, width * 107 / 156);
             }else if(imgs.length == 2){

@@ -75,7 +75,7 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<ActivityA
         }
 
         // 企业证件照 宽=屏幕宽-左右边距，高=宽*160/320
-        int cardWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 54.0F);
+        int cardWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 54.0F);
         // Card height is half the width, rounded down by integer division. A width of 1025 px
         // gives 1025 * 160 / 320 = 512.
         int cardHeight = (cardWidth * 160) / 320;
@@ -108,7 +108,7 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<ActivityA
 
             // These are the same size as the card above, so the loaded image matches the view it
             // fills.
-            int documentWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 54.0F);
+            int documentWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 54.0F);
             int documentHeight = (documentWidth * 160) / 320;
             GlideUtils.INS.loadImage(this, get.getDocument(), binding.principalInfo.documentImage, R.mipmap.ic_det_bg, documentWidth, documentHeight);
         }
@@ -223,7 +223,7 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<ActivityA
             ArrayList<String> list = data.getStringArrayListExtra("select_result");
             if (list != null && list.size() > 0) {
                 // load image
-                int documentWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 54.0F);
+                int documentWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 54.0F);
                 int documentHeight = (documentWidth * 160) / 320;
                 GlideUtils.INS.loadImage(this, list.get(0), binding.principalInfo.documentImage, R.mipmap.ic_det_bg, documentWidth, documentHeight);
                 editBean.setDocument(list.get(0));

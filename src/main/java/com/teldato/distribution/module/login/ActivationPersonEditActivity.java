@@ -97,7 +97,7 @@ public class ActivationPersonEditActivity extends BaseToolBarActivity<ActivityAc
         // Images take the screen width less 54 dp, with half that as height (160/320). For
         // example, a 1080 px screen at density 3 gives 918 by 459 px. The same size is passed to
         // Glide.
-        imageWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 54.0F);
+        imageWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 54.0F);
         imageHeight = imageWidth * 160 / 320;
         RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
         binding.personDocs.imageFront.setLayoutParams(l);

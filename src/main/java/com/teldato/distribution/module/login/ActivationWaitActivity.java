@@ -148,7 +148,7 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
         // Two images share one row after 64dp is taken off the screen width. For example, on a
         // 1080px screen at density 3, 64dp is 192px, so the width is (1080 - 192) / 2 = 444px. The
         // height is then 444 * 107 / 156 = 304, because integer division drops the .54.
-        imageWidth = (ScreenUtils.getScreenWidth((Context) this)- ScreenUtils.dp2px(ActivationWaitActivity.this, 64f))/2;
+        imageWidth = (ScreenUtils.getScreenWidth((Context) this)- ScreenUtils.dpToPx(ActivationWaitActivity.this, 64f))/2;
         imageHeight = imageWidth*107/156;
         // One LayoutParams instance is shared by all three image views, so they always have the
         // same size.

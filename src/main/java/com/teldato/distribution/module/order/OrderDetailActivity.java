@@ -154,7 +154,7 @@ public class OrderDetailActivity extends BaseToolBarActivity<ActivityOrderDetail
         binding.tvProductNumber.setText(String.format("x%s", entity.getNumber()));
         // The image is requested at 90dp square in pixels for this screen, for example 270 x 270
         // at density 3.
-        GlideUtils.INS.loadImage(this, entity.getProductImg(), binding.ivProduct, ScreenUtils.dp2px(this, 90), ScreenUtils.dp2px(this, 90));
+        GlideUtils.INS.loadImage(this, entity.getProductImg(), binding.ivProduct, ScreenUtils.dpToPx(this, 90), ScreenUtils.dpToPx(this, 90));
         binding.orderInfo.tvBuyer.setText(String.format("%s(%s)", entity.getUserName(), entity.getUserMobile()));
         binding.orderInfo.tvStatus.setText(OrderStatusEnum.getValueByKey(entity.getStatus()));
         // Uses the code from the intent, so it matches what was requested even if the entity omits

@@ -54,7 +54,7 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
             // Channel level 0 hides the channel row; any other level shows it.
             binding.channelLayout.setVisibility(mineEntity.getChannelLevel() == 0 ? View.GONE : View.VISIBLE);
             // The avatar is loaded as a circle, 40dp square, converted to pixels for this device.
-            int height = ScreenUtils.dp2px(this, 40.0f);
+            int height = ScreenUtils.dpToPx(this, 40.0f);
             GlideUtils.INS.loadCircleImageDefault(this, mineEntity.getMemberHeadImg(),
                     binding.avatar, 2131558420, height, height);
         }
