@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.teldato.distribution.widget.UserProgressDialog;
 
@@ -34,6 +36,19 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends Fragmen
         binding.setLifecycleOwner(this);
         progressDialog = new UserProgressDialog(getActivity());
         return binding.getRoot();
+    }
+
+    /** Loads the page again with the current filter; the order charts that have loaded do. */
+    public void reload() {
+    }
+
+    /** Reloads the order charts among the fragments of the activity that shows the filter. */
+    public static void reloadCharts(Context context) {
+        for (Fragment fragment : ((FragmentActivity) context).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BindingFragment) {
+                ((BindingFragment<?>) fragment).reload();
+            }
+        }
     }
 
     public void dismissProgress() {

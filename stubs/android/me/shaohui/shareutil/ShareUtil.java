@@ -1,12 +1,13 @@
 // Stand-in for me.shaohui.shareutil.ShareUtil (the share library is not served on Maven Central):
 // shares an image to QQ (1), QZone (2), WeChat (3) and WeChat Moments (4). WeChat shares go to the
-// WeChat SDK (com.tencent.mm.opensdk), QQ and QZone shares to the project's openapi.Tencent.
+// WeChat SDK (com.tencent.mm.opensdk), QQ and QZone shares to the project's openapi.Tencent from
+// ShareActivity, which hands QQ's answer back.
 package me.shaohui.shareutil;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -17,12 +18,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import me.shaohui.shareutil.share.ShareListener;
-import openapi.ErrorInfo;
-import openapi.Tencent;
-import openapi.UiListener;
 
 public class ShareUtil {
     /** Side of the WeChat thumbnail, pixels. */
@@ -62,49 +59,26 @@ public class ShareUtil {
         }
     }
 
-    /** QQ and QZone read the image from a file: the bitmap is saved to the app's cache first. */
+    /** The QQ or QZone share that ShareActivity carries out. */
+    static String qqImagePath;
+    static boolean qqToQzone;
+    static ShareListener qqListener;
+
+    /**
+     * QQ and QZone read the image from a file: the bitmap is saved to the app's cache first, then
+     * ShareActivity shares it and receives QQ's answer.
+     */
     private static void shareToQQ(Activity activity, boolean qzone, Bitmap bitmap,
             ShareListener listener) {
-        Tencent tencent = Tencent.createInstance2(ShareManager.CONFIG.getQqId(), activity);
-        if (tencent == null) {
-            listener.shareFailure(new Exception("The QQ activities are not declared"));
-            return;
-        }
-        String path;
         try {
-            path = saveImage(activity, bitmap);
+            qqImagePath = saveImage(activity, bitmap);
         } catch (IOException e) {
             listener.shareFailure(e);
             return;
         }
-        UiListener uiListener = new UiListener() {
-            @Override
-            public void onComplete(Object response) {
-                listener.shareSuccess();
-            }
-
-            @Override
-            public void onError(ErrorInfo error) {
-                listener.shareFailure(new Exception(error.message));
-            }
-
-            @Override
-            public void onCancel() {
-                listener.shareCancel();
-            }
-        };
-        Bundle params = new Bundle();
-        if (qzone) {
-            ArrayList<String> images = new ArrayList<>();
-            images.add(path);
-            params.putInt("req_type", 3);
-            params.putStringArrayList("imageUrl", images);
-            tencent.publishToQzone2(activity, params, uiListener);
-        } else {
-            params.putInt("req_type", 5);
-            params.putString("imageLocalUrl", path);
-            tencent.shareToQQ2(activity, params, uiListener);
-        }
+        qqToQzone = qzone;
+        qqListener = listener;
+        activity.startActivity(new Intent(activity, ShareActivity.class));
     }
 
     private static String saveImage(Context context, Bitmap bitmap) throws IOException {

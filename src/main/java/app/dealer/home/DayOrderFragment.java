@@ -130,6 +130,13 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
     };
   }
 
+  @Override
+  public void reload() {
+    if (viewModel != null) {
+      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
+    }
+  }
+
   // Scrolls to the nearest bar edge, or selects the centred bar once aligned
   static void snapToItem(DayOrderFragment fragment) {
     int space = fragment.adapter.getSpacerWidth();

@@ -136,6 +136,13 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         }
     }
 
+    @Override
+    public void reload() {
+        if (dataLoaded) {
+            viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
+        }
+    }
+
     /**
      * 懒加载
      */

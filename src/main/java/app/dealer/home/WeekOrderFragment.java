@@ -122,6 +122,13 @@ public class WeekOrderFragment extends BindingFragment<HomeOrderBinding> {
   }
 
   @Override
+  public void reload() {
+    if (loaded) {
+      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.WEEK.key, 0L, BindingFragment.instanceCount,getArguments().getString("MEMBER_CODE"),true);
+    }
+  }
+
+  @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
 

@@ -370,11 +370,12 @@ public class DealerListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Stores the chosen index (0, 1 or 2) in the static BindingFragment.instanceCount, shows
-         * the label as the selection, then collapses the drop-down.
+         * Stores the chosen index (0, 1 or 2) in the static BindingFragment.instanceCount, reloads
+         * the charts already shown, shows the label as the selection, then collapses the drop-down.
          */
         public final void selectTab(TextView textView, int index) {
             BindingFragment.instanceCount = index;
+            BindingFragment.reloadCharts(textView.getContext());
             tabBinding.selectedText.setText(textView.getText());
 
             toggleExpand();

@@ -215,6 +215,8 @@ public class DistributerAdapter extends RecyclerView.Adapter {
                 }
             }
 
+            holder.headerBinding.qrCodeView.setVisibility(View.VISIBLE);
+            holder.headerBinding.posterView.setVisibility(View.VISIBLE);
             holder.headerBinding.qrCodeView.setOnClickListener(holder::openQrCode);
             holder.headerBinding.posterView.setOnClickListener(holder::openPosterCode);
             holder.headerBinding.inviteImage.setOnClickListener(holder::openInviteMember);
@@ -431,6 +433,7 @@ public class DistributerAdapter extends RecyclerView.Adapter {
             // The index is written to a static field, so it is shared by every BindingFragment.
             // Options map to 0, 1 and 2 in display order.
             BindingFragment.instanceCount = index;
+            BindingFragment.reloadCharts(filter.getContext());
             filterBinding.selectedText.setText(filter.getText());
             toggleSelected();
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,8 @@ import com.tencent.wxop.stat.a.h;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import me.shaohui.shareutil.ShareActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -111,22 +114,33 @@ public class SdkJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void qqShareWithoutQqOffersTheDownloadAndWithQqOpensIt() throws Exception {
-        DisShareActivity share = openShare();
+    /** The share library's own screen, which the QQ row starts. */
+    private ShareActivity shareToQq(DisShareActivity share) {
         tapRow(share, 3);
+        return Robolectric.buildActivity(ShareActivity.class, nextStarted(share)).setup().get();
+    }
+
+    @Test
+    public void qqShareWithoutQqOffersTheDownloadAndWithQqHandsBackItsAnswer() throws Exception {
+        DisShareActivity share = openShare();
+        ShareActivity sharing = shareToQq(share);
         // Tencent's QQ share finds no QQ: its download dialog shows, the listener shows no toast
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog != null && dialog.isShowing());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("QQ is not installed"));
         assertNull(ShadowToast.getLatestToast());
+        assertFalse(sharing.isFinishing());
 
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         qq.versionName = "8.9.0";
         shadowOf(context.getPackageManager()).installPackage(qq);
-        tapRow(share, 3);
-        Intent toQq = shadowOf(share).getNextStartedActivity();
+        sharing = shareToQq(share);
+        Intent toQq = shadowOf(sharing).getNextStartedActivity();
         assertTrue(toQq.getData().toString().startsWith("mqqapi://share/to_fri"));
+        // QQ's answer comes back to the share listener, and the share screen closes.
+        shadowOf(sharing).receiveResult(toQq, Activity.RESULT_OK, new Intent().putExtra("key_response", "{\"ret\":0}"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sharing.isFinishing());
     }
 }

@@ -384,6 +384,7 @@ public class DealerJobsTest extends AppTestBase {
         waitUntil(() -> server.state().lastRequest("index/findOrderData") != null);
         assertEquals("M1001", server.state().lastRequest("index/findOrderData").params.get("memberCode"));
         for (View icon : new View[]{header.qrCodeView, header.posterView, header.inviteImage}) {
+            assertTrue(icon.isShown());
             assertOpens(page, icon, InviteMemberActivity.class, "member_code");
         }
         SearchHeaderBinding search = row(list, 2);

@@ -413,6 +413,13 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("本周", text(((OrderBarItemBinding) rowAt(week.binding.recyclerView, 1)).numberTv));
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         assertEquals(ordersBetween("dealer1", 2, monday, monday.plusWeeks(1)), counts(week.binding));
+        // Tapping last week's bar, then dragging to the strip's end, loads older weeks.
+        OrderBarAdapter weeks = (OrderBarAdapter) week.binding.recyclerView.getAdapter();
+        ((OrderBarItemBinding) rowAt(week.binding.recyclerView, 2)).barLayout.performClick();
+        idleFor(500);
+        drag(week.binding.recyclerView, 1000, 0);
+        waitUntil(() -> weeks.orders.size() == 20);
+        assertEquals(String.valueOf(startOf(monday.minusWeeks(9))), lastAsked("index/findOrderData").get("beforeDate"));
 
         tabs.getTabAt(2).view.performClick();
         MonthOrderFragment month = barsOf(main, MonthOrderFragment.class);
@@ -424,6 +431,14 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(String.valueOf(LocalDate.now().getYear()), text(thisYear.numberTv));
         LocalDate january = LocalDate.now().withDayOfYear(1);
         assertEquals(ordersBetween("dealer1", 2, january, january.plusYears(1)), counts(total.binding));
+
+        // Another choice reloads the charts already shown: now the account's own orders.
+        header.selectedText.performClick();
+        header.firstText.performClick();
+        OrderBarAdapter years = (OrderBarAdapter) total.binding.recyclerView.getAdapter();
+        waitUntil(() -> ordersBetween("dealer1", 1, january, january.plusYears(1)).equals(counts(total.binding)));
+        assertEquals(ordersBetween("dealer1", 1, january.minusYears(1), january), counts(years.orders.get(1)));
+        assertEquals(ordersBetween("dealer1", 1, monday, monday.plusWeeks(1)), counts(weeks.orders.get(0)));
     }
 
     // ---- app update

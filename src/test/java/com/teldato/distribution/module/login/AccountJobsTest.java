@@ -270,6 +270,11 @@ public class AccountJobsTest extends AppTestBase {
             assertEquals(c[3], form.getComponent().getClassName());
             assertTrue(page.isFinishing());
         }
+        // "Exit" only goes back to the login page.
+        ActivationAccountActivity page = open(ActivationAccountActivity.class, login("newstore", "123456"));
+        assertEquals("Exit", text(page.rightTextView));
+        page.rightTextView.performClick();
+        assertTrue(shadowOf(page).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginActivity"));
     }
 
     @Test

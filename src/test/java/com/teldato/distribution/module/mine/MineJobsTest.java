@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.shaohui.shareutil.ShareActivity;
 import me.shaohui.shareutil.share.ShareListener;
 
 import okhttp3.OkHttpClient;
@@ -107,6 +108,8 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(mine.binding.info.memberCountText.getText().toString().contains("23"));
         assertEquals(View.VISIBLE, mine.binding.info.viewMemberDot.getVisibility());
         waitUntil(() -> mine.binding.info.avatarImage.getDrawable() instanceof GlideDrawable);
+        // The dealer page's code and poster entries stay hidden here.
+        assertEquals(View.GONE, mine.binding.info.qrCodeView.getVisibility() & mine.binding.info.posterView.getVisibility());
 
         mine.binding.info.layoutOrder.performClick();
         assertEquals(OrderSearchActivity.class.getName(), startedClass(main.get()));
@@ -210,6 +213,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(new File(share.getStringExtra("bitmap_path")).length() > 0);
 
         DisShareActivity shareScreen = Robolectric.buildActivity(DisShareActivity.class, share).setup().get();
+        waitUntil(() -> shareScreen.binding.shareImage.getDrawable() instanceof GlideDrawable);
         List<String> failures = new ArrayList<>();
         ShareListener shown = shareScreen.shareListener;
         shareScreen.shareListener = new ShareListener() {
@@ -238,6 +242,9 @@ public class MineJobsTest extends AppTestBase {
             idleFor(100);
             if (i == 0) {
                 assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
+            } else if (i >= 3) {
+                // QQ and QZone share from the share library's own screen.
+                Robolectric.buildActivity(ShareActivity.class, nextStarted(shareScreen)).setup();
             }
         }
         // Neither WeChat nor QQ is installed: each share fails, and QQ offers its download.
