@@ -60,7 +60,7 @@ public class DayOrderScrollListener extends RecyclerView.OnScrollListener {
         // that allows loading more.
         if (dx < 0) {
             canLoadMore = true;
-        } else {
+        } else if (dx > 0) {
             canLoadMore = false;
         }
     }

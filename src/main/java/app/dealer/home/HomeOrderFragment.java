@@ -139,6 +139,10 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
     @Override
     public void reload() {
         if (dataLoaded) {
+            // A new filter shows the current period first, as on a first load, so the counts follow it.
+            adapter.selectedPosition = 1;
+            scrollOffset = 0;
+            ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
         }
     }

@@ -124,6 +124,10 @@ public class MonthOrderFragment extends BindingFragment<HomeOrderBinding> {
   @Override
   public void reload() {
     if (loaded) {
+      // A new filter shows the current period first, as on a first load, so the counts follow it.
+      adapter.selectedPosition = 1;
+      scrollOffset = 0;
+      ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
       viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.MONTH.key, 0L, BindingFragment.instanceCount,getArguments().getString("MEMBER_CODE"),true);
     }
   }

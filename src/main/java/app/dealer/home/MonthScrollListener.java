@@ -54,7 +54,7 @@ class MonthScrollListener extends RecyclerView.OnScrollListener {
     fragment.userScrolling = false;
     if (dx < 0) {
       scrolledUp = true;
-    } else {
+    } else if (dx > 0) {
       scrolledUp = false;
     }
   }

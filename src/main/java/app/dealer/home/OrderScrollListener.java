@@ -17,8 +17,8 @@ public class OrderScrollListener extends RecyclerView.OnScrollListener {
     public final HomeOrderFragment fragment;
 
     /**
-     * Holds the direction of the most recent onScrolled call. It is true only if that step had
-     * negative dx and no page has been requested since.
+     * Holds the direction of the most recent onScrolled call that moved (dx 0 leaves it). It is
+     * true only if that step had negative dx and no page has been requested since.
      */
     public boolean canLoadMore = false;
 
@@ -61,7 +61,7 @@ public class OrderScrollListener extends RecyclerView.OnScrollListener {
         // direction that may request another page.
         if (dx < 0) {
             canLoadMore = true;
-        } else {
+        } else if (dx > 0) {
             canLoadMore = false;
         }
     }

@@ -56,7 +56,7 @@ class WeekScrollListener extends RecyclerView.OnScrollListener {
     fragment.userScrolling = false;
     if (dx < 0) {
       scrolledUp = true;
-    } else {
+    } else if (dx > 0) {
       scrolledUp = false;
     }
   }

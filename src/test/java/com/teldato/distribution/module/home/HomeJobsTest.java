@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -40,6 +41,7 @@ import app.dealer.list.adapter.DailyOrderBarAdapter;
 import app.dealer.list.adapter.DealerListAdapter;
 import app.dealer.list.adapter.OrderBarAdapter;
 import app.download.DownloadInstaller;
+import app.home.order.viewmodel.HomeViewModel;
 import app.mine.ui.MineFragment;
 import app.ui.BindingFragment;
 
@@ -68,6 +70,7 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,7 +129,12 @@ public class HomeJobsTest extends AppTestBase {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        idleFor(3000);
+        // Frame by frame with the clock, so that a scroll that never comes to rest cannot hold the looper.
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < 200; i++) {
+            idleFor(15);
+        }
+        ShadowChoreographer.setPaused(false);
     }
 
     private void scrollToEnd(RecyclerView list) {
@@ -413,12 +421,15 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("本周", text(((OrderBarItemBinding) rowAt(week.binding.recyclerView, 1)).numberTv));
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         assertEquals(ordersBetween("dealer1", 2, monday, monday.plusWeeks(1)), counts(week.binding));
-        // Tapping last week's bar, then dragging to the strip's end, loads older weeks.
+        // Tapping last week's bar, then at once dragging to the strip's end, loads older weeks: the
+        // tap's layout lands at the end as a scroll of 0 px.
         OrderBarAdapter weeks = (OrderBarAdapter) week.binding.recyclerView.getAdapter();
         ((OrderBarItemBinding) rowAt(week.binding.recyclerView, 2)).barLayout.performClick();
-        idleFor(500);
         drag(week.binding.recyclerView, 1000, 0);
+        assertFalse(ViewModelProviders.of(week).get(HomeViewModel.class).replaceList);
         waitUntil(() -> weeks.orders.size() == 20);
+        idleFor(500);
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, week.binding.recyclerView.getScrollState());
         assertEquals(String.valueOf(startOf(monday.minusWeeks(9))), lastAsked("index/findOrderData").get("beforeDate"));
 
         tabs.getTabAt(2).view.performClick();
@@ -432,13 +443,20 @@ public class HomeJobsTest extends AppTestBase {
         LocalDate january = LocalDate.now().withDayOfYear(1);
         assertEquals(ordersBetween("dealer1", 2, january, january.plusYears(1)), counts(total.binding));
 
-        // Another choice reloads the charts already shown: now the account's own orders.
+        ((OrderBarItemBinding) rowAt(total.binding.recyclerView, 2)).barLayout.performClick();
+        assertEquals(ordersBetween("dealer1", 2, january.minusYears(1), january), counts(total.binding));
+
+        // Another choice reloads the charts already shown: now the account's own orders, from the
+        // current period, whose counts show above each chart.
         header.selectedText.performClick();
         header.firstText.performClick();
         OrderBarAdapter years = (OrderBarAdapter) total.binding.recyclerView.getAdapter();
-        waitUntil(() -> ordersBetween("dealer1", 1, january, january.plusYears(1)).equals(counts(total.binding)));
+        String ownThisYear = ordersBetween("dealer1", 1, january, january.plusYears(1));
+        waitUntil(() -> ownThisYear.equals(counts(total.binding)) && weeks.orders.size() == 10);
+        idleFor(500);
+        assertEquals(1, years.selectedPosition);
         assertEquals(ordersBetween("dealer1", 1, january.minusYears(1), january), counts(years.orders.get(1)));
-        assertEquals(ordersBetween("dealer1", 1, monday, monday.plusWeeks(1)), counts(weeks.orders.get(0)));
+        assertEquals(ordersBetween("dealer1", 1, monday, monday.plusWeeks(1)), counts(week.binding));
     }
 
     // ---- app update
