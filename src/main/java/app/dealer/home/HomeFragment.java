@@ -104,8 +104,7 @@ public class HomeFragment extends BindingFragment<HomeFragmentBinding> {
     binding.dealerRecycler.setAdapter(adapter);
 
     binding.refreshLayout.setColorSchemeResources(android.R.color.holo_orange_dark);
-    // The count and error observers stop the spinner; the list observer does so only for a
-    // non-empty page.
+    // The count, error and list observers stop the spinner.
     binding.refreshLayout.setOnRefreshListener(() -> {
       binding.refreshLayout.setRefreshing(true);
       refreshData();
@@ -124,8 +123,8 @@ public class HomeFragment extends BindingFragment<HomeFragmentBinding> {
 
     // observe
     viewModel.listLiveData.observe(this, data -> {
-      // A null or empty page leaves the current rows untouched.
-      if (null == data || data.getData().size() <= 0) {
+      // A null page leaves the current rows untouched; an empty one ends paging or empties a refresh.
+      if (null == data) {
         return;
       }
       binding.refreshLayout.setRefreshing(false);

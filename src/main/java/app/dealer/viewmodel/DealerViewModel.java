@@ -20,7 +20,9 @@ import com.teldato.distribution.http.ExceptionManager;
 import com.teldato.distribution.http.HttpTransformerHelper;
 import com.teldato.distribution.http.RxDisposeManager;
 
+import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -107,7 +109,8 @@ public class DealerViewModel extends RequestParamsViewModel {
     public void registerDealer(Context context, String loginAccount, String loginPassword, int channelAttr, String memberName, String memberMobile, String bindMobile, ResultCallback<String> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("loginAccount", loginAccount);
-        map.put("loginPassword", loginPassword.isEmpty() ? "123456" : loginPassword);
+        // An empty password gets a random one of 8 digits; the dealer's page copies it with the account.
+        map.put("loginPassword", loginPassword.isEmpty() ? String.format(Locale.ROOT, "%08d", new SecureRandom().nextInt(100000000)) : loginPassword);
         map.put("channelAttr", String.valueOf(channelAttr));
         map.put("memberName", memberName);
         map.put("memberMobile", memberMobile);

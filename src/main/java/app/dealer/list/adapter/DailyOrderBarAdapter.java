@@ -2,6 +2,7 @@ package app.dealer.list.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -119,7 +120,8 @@ public class DailyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.View
       final BarViewHolder barHolder = (BarViewHolder) holder;
       if (position == 1 && selectedPosition == 1) {
         // The first bar's width is recorded after layout, only while that bar is selected.
-        barHolder.binding.barLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> barHolder.measureBarWidth());
+        barHolder.binding.barLayout.getViewTreeObserver().removeOnGlobalLayoutListener(barHolder.widthListener);
+        barHolder.binding.barLayout.getViewTreeObserver().addOnGlobalLayoutListener(barHolder.widthListener);
         if (firstItemListener != null) {
           firstItemListener.onItemBound(orders.get(position - 1));
         }
@@ -152,7 +154,8 @@ public class DailyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.View
       params.width = spacerWidth;
       spacerHolder.binding.line.setLayoutParams(params);
       if (position == 0) {
-        spacerHolder.binding.line.getViewTreeObserver().addOnGlobalLayoutListener(() -> spacerHolder.measureSpacerWidth());
+        spacerHolder.binding.line.getViewTreeObserver().removeOnGlobalLayoutListener(spacerHolder.widthListener);
+        spacerHolder.binding.line.getViewTreeObserver().addOnGlobalLayoutListener(spacerHolder.widthListener);
       }
       // Only the leading spacer ignores barVisible.
       spacerHolder.binding.line.setVisibility(position == 0 || barVisible ? View.VISIBLE : View.GONE);
@@ -162,6 +165,8 @@ public class DailyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.View
   class BarViewHolder extends RecyclerView.ViewHolder {
 
     public final DayBarItemBinding binding;
+    /** One listener per holder, so that rebinding does not add another. */
+    final ViewTreeObserver.OnGlobalLayoutListener widthListener = this::measureBarWidth;
 
     public BarViewHolder(@NonNull ViewDataBinding barBinding) {
       super(barBinding.getRoot());
@@ -173,6 +178,8 @@ public class DailyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void onBarClick(int position, View v) {
+      // The bar selected before is rebound too, so that only the tapped one shows selected.
+      notifyItemChanged(selectedPosition, 1);
       selectedPosition = position;
       notifyItemChanged(position, 1);
       int[] loc = new int[2];
@@ -185,6 +192,8 @@ public class DailyOrderBarAdapter extends RecyclerView.Adapter<RecyclerView.View
   class SpacerViewHolder extends RecyclerView.ViewHolder {
 
     public final SpacerItemBinding binding;
+    /** One listener per holder, so that rebinding does not add another. */
+    final ViewTreeObserver.OnGlobalLayoutListener widthListener = this::measureSpacerWidth;
 
     public SpacerViewHolder(@NonNull ViewDataBinding spacerBinding) {
       super(spacerBinding.getRoot());

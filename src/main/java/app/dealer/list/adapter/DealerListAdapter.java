@@ -211,6 +211,8 @@ public class DealerListAdapter extends RecyclerView.Adapter {
             mFragments.add(WeekOrderFragment.newInstance(""));
             mFragments.add(MonthOrderFragment.newInstance(""));
             mFragments.add(HomeOrderFragment.newInstance(""));
+            // The listeners of the tab strips of earlier binds go with them.
+            viewHolder.tabBinding.viewPager.clearOnPageChangeListeners();
             viewHolder.tabBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(enhanceTabLayout.getTabLayout()));
             viewHolder.tabBinding.viewPager.setScanScroll(false);
             for (String tab : tabNames) {

@@ -2,6 +2,7 @@ package app.dealer.list.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -143,7 +144,8 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       final BarViewHolder barHolder = (BarViewHolder) holder;
       if (position == 1 && selectedPosition == 1) {
         // Records the first bar's width after layout, only while that bar is the selected one.
-        barHolder.binding.barLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> barHolder.measureBarWidth());
+        barHolder.binding.barLayout.getViewTreeObserver().removeOnGlobalLayoutListener(barHolder.widthListener);
+        barHolder.binding.barLayout.getViewTreeObserver().addOnGlobalLayoutListener(barHolder.widthListener);
         if (firstItemListener != null) {
           firstItemListener.onItemBound(orders.get(position - 1));
         }
@@ -203,7 +205,8 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       params.width = spacerWidth;
       spacerHolder.binding.line.setLayoutParams(params);
       if (position == 0) {
-        spacerHolder.binding.line.getViewTreeObserver().addOnGlobalLayoutListener(() -> spacerHolder.measureSpacerWidth());
+        spacerHolder.binding.line.getViewTreeObserver().removeOnGlobalLayoutListener(spacerHolder.widthListener);
+        spacerHolder.binding.line.getViewTreeObserver().addOnGlobalLayoutListener(spacerHolder.widthListener);
       }
       // The leading spacer line always shows; the trailing one follows barVisible.
       spacerHolder.binding.line.setVisibility(position == 0 || barVisible ? View.VISIBLE : View.GONE);
@@ -213,6 +216,8 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   class BarViewHolder extends RecyclerView.ViewHolder {
 
     public final OrderBarItemBinding binding;
+    /** One listener per holder, so that rebinding does not add another. */
+    final ViewTreeObserver.OnGlobalLayoutListener widthListener = this::measureBarWidth;
 
     public BarViewHolder(@NonNull ViewDataBinding barBinding) {
       super(barBinding.getRoot());
@@ -224,6 +229,8 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void onBarClick(int position, View v) {
+      // The bar selected before is rebound too, so that only the tapped one shows selected.
+      notifyItemChanged(selectedPosition, 1);
       selectedPosition = position;
       notifyItemChanged(position, 1);
       int[] loc = new int[2];
@@ -236,6 +243,8 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   class SpacerViewHolder extends RecyclerView.ViewHolder {
 
     public final SpacerItemBinding binding;
+    /** One listener per holder, so that rebinding does not add another. */
+    final ViewTreeObserver.OnGlobalLayoutListener widthListener = this::measureSpacerWidth;
 
     public SpacerViewHolder(@NonNull ViewDataBinding spacerBinding) {
       super(spacerBinding.getRoot());

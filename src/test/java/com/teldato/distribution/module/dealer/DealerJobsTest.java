@@ -123,9 +123,10 @@ public class DealerJobsTest extends AppTestBase {
         assertEquals(MineDealerActivity.class.getName(), next.getComponent().getClassName());
         Account made = server.state().account("acc1");
         assertEquals(made.memberCode, next.getStringExtra("member_code"));
-        // One level below the user, the chosen type, the default password and the typed data.
-        assertEquals("M1001 2 3 123456 Wei Lan 13712345678 13612345678", made.parentCode + " " + made.channelLevel
-                + " " + made.channelAttr + " " + made.password + " " + made.name + " " + made.memberMobile + " " + made.bindMobile);
+        // One level below the user, the chosen type, a random password of 8 digits and the typed data.
+        assertTrue(made.password, made.password.matches("\\d{8}"));
+        assertEquals("M1001 2 3 Wei Lan 13712345678 13612345678", made.parentCode + " " + made.channelLevel
+                + " " + made.channelAttr + " " + made.name + " " + made.memberMobile + " " + made.bindMobile);
 
         // The tips are shown once; the next form offers the next free account.
         CreateDealerActivity again = openCreate(null, "acc2");

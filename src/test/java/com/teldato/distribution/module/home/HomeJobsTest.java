@@ -137,6 +137,14 @@ public class HomeJobsTest extends AppTestBase {
         ShadowChoreographer.setPaused(false);
     }
 
+    /** The binding of the row at the position once the list is laid out at once, as its next frame does. */
+    private static <T extends ViewDataBinding> T laidOutAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return DataBindingUtil.bind(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     private void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idleFor(100);
@@ -273,12 +281,19 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(home.binding.refreshLayout.isRefreshing());
 
         // A failing server: its message, the rows stay, the spinner stops.
-        server.route("index/searchDistribution", request -> {
+        StubServer.Endpoint dealerList = server.route("index/searchDistribution", request -> {
             throw new StubServer.Failure(StubServer.FAILED, "Dealer list unavailable");
         });
         pullToRefresh(home.binding.refreshLayout);
         waitUntil(() -> "Dealer list unavailable".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, adapter.dealers.size());
+        assertFalse(home.binding.refreshLayout.isRefreshing());
+
+        // With the list back and every dealer gone, a refresh empties the rows.
+        server.route("index/searchDistribution", dealerList);
+        server.state().children(server.state().account("dealer1")).forEach(child -> child.activationStatus = 5);
+        pullToRefresh(home.binding.refreshLayout);
+        waitUntil(() -> adapter.dealers.isEmpty());
         assertFalse(home.binding.refreshLayout.isRefreshing());
     }
 
@@ -367,6 +382,7 @@ public class HomeJobsTest extends AppTestBase {
         // Tapping a bar centres it and shows its counts; a drag snaps to the bar then in the middle.
         ((DayBarItemBinding) rowAt(strip, 3)).barLayout.performClick();
         assertEquals(counts(bars.orders.get(2)), counts(day.binding));
+        assertEquals(main.getColor(R.color.editHintText), ((DayBarItemBinding) laidOutAt(strip, 1)).dateTv.getCurrentTextColor());
         idleFor(500);
         assertEquals(3, bars.selectedPosition);
         drag(strip, 120, 0);
@@ -445,6 +461,7 @@ public class HomeJobsTest extends AppTestBase {
 
         ((OrderBarItemBinding) rowAt(total.binding.recyclerView, 2)).barLayout.performClick();
         assertEquals(ordersBetween("dealer1", 2, january.minusYears(1), january), counts(total.binding));
+        assertEquals(main.getColor(R.color.editHintText), ((OrderBarItemBinding) laidOutAt(total.binding.recyclerView, 1)).numberTv.getCurrentTextColor());
 
         // Another choice reloads the charts already shown: now the account's own orders, from the
         // current period, whose counts show above each chart.
