@@ -274,6 +274,9 @@ public class Tencent {
 					if(imageUrl != null) {
 						CompressHandler handler = new CompressHandler(activity.getMainLooper(), listener);
 						new Thread(new CompressTask(imageUrl, handler)).start();
+					} else {
+						// No images: nothing to compress, so the share goes on at once.
+						listener.onCompressed(new ArrayList<String>());
 					}
 				} else if(ActivityNavigator.compareQQVersion(activity, "4.2.0") >= 0 && ActivityNavigator.compareQQVersion(activity, "4.6.0") < 0) {
 					Logger.warn("openSDK_LOG.QzoneShare", "shareToQzone() qqver between 4.2.0 and 4.6.0, will use qqshare");
@@ -391,6 +394,7 @@ public class Tencent {
 						} catch (Exception e) {
 							Logger.error("openSDK_LOG.QzonePublish", "publishToQzone() exception(s) occurred when preparing mediaplayer");
 							error = new ErrorInfo(-5, "请选择有效的视频文件", null);
+							player.release();
 							break label129;
 						}
 
@@ -437,13 +441,13 @@ public class Tencent {
 	/**
 	 * Synchronized so concurrent callers get one shared instance. The same appId reuses it; a
 	 * different appId logs the old one out and replaces it. Returns null when the manifest check
-	 * fails, but the new instance is still kept.
+	 * fails, but the new instance is still kept; one without impl is built again on the next call.
 	 */
 	public static synchronized Tencent createInstance2(String appId, Context context) {
 		// Set on every call, before any instance is created.
 		ActivityNavigator.appContext = context.getApplicationContext();
 		Logger.info("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId);
-		if(instance == null) {
+		if(instance == null || instance.impl == null) {
 			instance = new Tencent(appId, context);
 		} else if(!appId.equals(instance.impl.token.appId)) {
 			instance.logout2(context);

@@ -267,7 +267,7 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
                     }
                 }
             }else{
-                activity.binding.waitStatusLayout.userType.setText(String.format(activity.getString(R.string.visitor_activation_type), activity.getString(R.string.type_electric_electricity)));
+                activity.binding.waitStatusLayout.activationType.setText(String.format(activity.getString(R.string.visitor_activation_type), activity.getString(R.string.type_electric_electricity)));
             }
             activity.binding.waitStatusLayout.accountID.setText(String.format(activity.getString(R.string.check_account_id), activity.activationWait.getAccount()));
             activity.binding.waitStatusLayout.accountStatus.setText(String.format(activity.getString(R.string.check_account_status), AccountStatusEnum.getValueByKey(activity.activationWait.getStatus())));

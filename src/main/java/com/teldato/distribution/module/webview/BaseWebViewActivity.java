@@ -3,6 +3,7 @@ package com.teldato.distribution.module.webview;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -89,7 +90,8 @@ public abstract class BaseWebViewActivity extends AbstractActivity {
             }
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true);
+                // Remote debugging of the pages only in a debuggable build.
+                WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
         }
         webView.requestFocus();

@@ -29,7 +29,7 @@ public class WebViewActivity extends BaseWebViewActivity {
                         .append("video{ width:100%; height:auto;}</style>")
                         .toString() + data + "</body></html>";
                 if (tmpData.indexOf(".mp4") > 0) {
-                    tmpData = tmpData.replaceAll(".mp4", ".mp4#t=0.1");
+                    tmpData = tmpData.replace(".mp4", ".mp4#t=0.1");
                 }
                 webView.loadDataWithBaseURL(null, tmpData,
                         "text/html", "UTF-8",null);
