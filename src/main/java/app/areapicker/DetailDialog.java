@@ -33,6 +33,12 @@ public class DetailDialog extends DialogFragment {
     void onClick();
   }
 
+  /**
+   * For the fragment manager, which builds a shown dialog again when its activity is recreated.
+   */
+  public DetailDialog() {
+  }
+
   public DetailDialog(String message, String confirmText, String cancelText) {
     this.message = message;
     this.confirmText = confirmText;
@@ -74,5 +80,9 @@ public class DetailDialog extends DialogFragment {
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonDialog);
+    // Built again after a recreation, it has lost its texts and listeners, so it closes.
+    if (savedInstanceState != null) {
+      dismiss();
+    }
   }
 }

@@ -68,6 +68,12 @@ public class MessageDialog extends DialogFragment {
 
 
   /**
+   * For the fragment manager, which builds a shown dialog again when its activity is recreated.
+   */
+  public MessageDialog() {
+  }
+
+  /**
    * 标题，提示文字，取消文字
    */
   public MessageDialog(String title,String message, String cancelText) {
@@ -80,6 +86,10 @@ public class MessageDialog extends DialogFragment {
     super.onCreate(savedInstanceState);
     // setStyle only takes effect before the dialog is built, which is why it runs in onCreate.
     setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonDialog);
+    // Built again after a recreation, it has lost its texts and listeners, so it closes.
+    if (savedInstanceState != null) {
+      dismiss();
+    }
   }
 
 }

@@ -26,7 +26,8 @@ public class YearSelectListener implements DatePickerView.OnSelectListener {
         if (maxDay == picker.startYear) { //如果是起始年份
             // The loop body is empty. All work, including advancing i, happens in the
             // EditTextUtils.addTimeItem update expression.
-            for (int i = picker.startMonth; i <= 12; i = EditTextUtils.addTimeItem(picker, i, picker.monthList, i, 1)) {
+            // A range within one year also stops at its end month.
+            for (int i = picker.startMonth; i <= (maxDay == picker.endYear ? picker.endMonth : 12); i = EditTextUtils.addTimeItem(picker, i, picker.monthList, i, 1)) {
 
             }
         } else if (maxDay == picker.endYear) { //如果是最后年份

@@ -51,7 +51,7 @@ public class ImageUploader {
     // Compresses and uploads the current image; entries that are already remote URLs are kept as they are
     public void uploadNext() {
         final String itemPath = pendingUrls.get(index);
-        if (TextUtils.isEmpty(itemPath) || !itemPath.startsWith("http://")) {
+        if (TextUtils.isEmpty(itemPath) || !itemPath.startsWith("http://") && !itemPath.startsWith("https://")) {
             final PendingUpload pendingUpload = new PendingUpload(this, itemPath);
             if (inFlight.get(itemPath) == null) {
 

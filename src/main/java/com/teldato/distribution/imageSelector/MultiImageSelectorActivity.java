@@ -38,7 +38,10 @@ public class MultiImageSelectorActivity extends BaseToolBarActivity<Imageselecto
         final int mode = intent.getIntExtra("select_count_mode", 1);
         final boolean isShow = intent.getBooleanExtra("show_camera", true);
         final boolean isCamera = intent.getBooleanExtra("open_camera", false);
-        if (mode == 1 && intent.hasExtra("default_list")) {
+        if (savedInstanceState != null) {
+            // After a recreation the selection goes on from the saved one, as the restored grid's does.
+            selectedPaths = savedInstanceState.getStringArrayList("default_list");
+        } else if (mode == 1 && intent.hasExtra("default_list")) {
             // In multi-select mode the caller's preselected paths replace the empty list, and
             // later selections and removals change this list.
             selectedPaths = intent.getStringArrayListExtra("default_list");
@@ -71,6 +74,12 @@ public class MultiImageSelectorActivity extends BaseToolBarActivity<Imageselecto
                     .add(R.id.image_grid, imageSelectorFragment)
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("default_list", selectedPaths);
     }
 
     @Override

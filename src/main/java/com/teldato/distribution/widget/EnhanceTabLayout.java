@@ -111,7 +111,9 @@ public class EnhanceTabLayout  extends FrameLayout {
         public void onTabSelected(TabLayout.Tab tab) {
             // Every custom view is restyled on each call. The one at the tab's position gets the
             // selected text and indicator colours, and the rest go back to normal.
-            viewPager.setCurrentItem(tab.getPosition());
+            if(viewPager!=null){
+                viewPager.setCurrentItem(tab.getPosition());
+            }
             EnhanceTabLayout layout=layoutRef.get();
             List<View> customViews=layout.getCustomViewList();
             if(customViews!=null&&customViews.size()!=0){

@@ -28,6 +28,12 @@ public class CopyUrlDialog extends DialogFragment {
         void onCopy();
     }
 
+    /**
+     * For the fragment manager, which builds a shown dialog again when its activity is recreated.
+     */
+    public CopyUrlDialog() {
+    }
+
     public CopyUrlDialog(String url) {
         this.url = url;
     }
@@ -36,6 +42,10 @@ public class CopyUrlDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonDialog);
+        // Built again after a recreation, it has lost its address and listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

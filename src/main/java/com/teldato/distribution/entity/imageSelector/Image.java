@@ -80,4 +80,10 @@ public class Image {
         }
         return super.equals(o);
     }
+
+    /** Equal images, those with the same path, hash alike. */
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
 }

@@ -2,6 +2,7 @@ package com.teldato.distribution.module.dealer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ import java.util.function.Function;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -181,6 +183,14 @@ public class DealerJobsTest extends AppTestBase {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("登录账号：newstore，登录密码：123456;\n5.绑定手机：13900000004"));
         assertEquals(str(R.string.copy_successfully), toast());
+
+        // Recreated (turned) while the question is open, the page is built again and the question closes.
+        ActivityController<MineDealerActivity> turned = Robolectric.buildActivity(MineDealerActivity.class, new Intent().putExtra("member_code", "M1018")).setup();
+        waitUntil(() -> str(R.string.logout_return).equals(text(turned.get().binding.phoneText)));
+        turned.get().binding.phoneText.performClick();
+        assertNotNull(messageDialog(turned.get(), "delete"));
+        turned.recreate();
+        assertNull(messageDialog(turned.get(), "delete"));
 
         MineDealerActivity expired = openAccount("M1018", R.string.logout_return);
         expired.binding.phoneText.performClick();

@@ -399,6 +399,9 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void rejectedAccountShowsTheReasonAndResubmitsThroughThePrefilledForm() {
+        // The licence on the server is kept at an https address.
+        String licence = server.baseUrl().replace("http:", "https:") + "/files/licence.png";
+        server.state().account("rejected").enterpriseInfo.addProperty("document", licence);
         ActivationWaitActivity wait = open(ActivationWaitActivity.class, login("rejected", "123456"));
         waitUntil(() -> text(wait.binding.waitApproveLayout.ebReason).contains("The business licence photo is unreadable."));
         assertTrue(text(wait.binding.waitStatusLayout.accountStatus).contains("未通过"));
@@ -417,7 +420,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("6 East Street", account.enterpriseInfo.get("address").getAsString());
         // The licence already on the server is sent again as it is, without another upload.
         assertTrue(server.state().uploads().isEmpty());
-        assertEquals(server.baseUrl() + "/files/licence.png", account.enterpriseInfo.get("document").getAsString());
+        assertEquals(licence, account.enterpriseInfo.get("document").getAsString());
     }
 
     @Test
