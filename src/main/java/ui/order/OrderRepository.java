@@ -75,7 +75,7 @@ public class OrderRepository extends RequestParamsViewModel {
 
     /**
      * Paging works as in MemberListViewModel: a refresh resets to page 1, otherwise the page
-     * advances before the request and is not rolled back on failure.
+     * advances before the request and goes back if that page fails, so a retry asks for it again.
      */
     public void loadOrders(Context context, boolean isRefresh, String orderStatus, int orderType, String memberCode, ResultCallback<BasePagingEntity<SearchOrderEntity>> callback) {
         this.isRefresh = isRefresh;
@@ -95,6 +95,9 @@ public class OrderRepository extends RequestParamsViewModel {
         pagingDisposable = DsHttpClient.INSTANCE.getSearchService().orderList(requestParams).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(searchOrderEntityMCHttpResult -> {
             callback.onSuccess(searchOrderEntityMCHttpResult.getData());
         }, throwable -> {
+            if (!isRefresh) {
+                PAGE_NOW -= 1;
+            }
             callback.onError(throwable);
         });
     }

@@ -104,6 +104,9 @@ public class SearchOrderAdapter extends LoadMoreAdapter<SearchOrderEntity> {
         // Channel name and description are shown only to ONE_DIS users, and only for orders with a
         // nonzero channel level. Levels other than 1 or 2 set no channel text.
         if (UserManager.INSTANCE.getDisLevel() == DisTypeEnum.ONE_DIS.key && orderEntity.getChannelLevel() != 0) {
+            // A recycled row may come from the other branch.
+            itemViewHolder.binding.tvPaid.setBackground(null);
+            itemViewHolder.binding.layoutChannel.setVisibility(View.VISIBLE);
             switch (orderEntity.getChannelLevel()) {
                 case 1:
                     itemViewHolder.binding.tvChannelName.setText(itemViewHolder.itemView.getContext().getResources().getString(R.string.order_level1));
@@ -123,6 +126,8 @@ public class SearchOrderAdapter extends LoadMoreAdapter<SearchOrderEntity> {
         itemViewHolder.binding.tvMemberName.setText(orderEntity.getMemberName());
         if (orderEntity.getMemberMobile() != null) {
             itemViewHolder.binding.tvMemberMobile.setText(String.format("(%s)", orderEntity.getMemberMobile()));
+        } else {
+            itemViewHolder.binding.tvMemberMobile.setText("");
         }
         // The listener is set again on each bind so it captures this position's entity, not one
         // from an earlier use of the recycled holder.

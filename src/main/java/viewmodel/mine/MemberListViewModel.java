@@ -34,8 +34,7 @@ public class MemberListViewModel extends RequestParamsViewModel {
         if (this.isRefresh) {
             PAGE_NOW = 1;
         } else {
-            // The counter advances before the request is sent, so it is not rolled back if that
-            // page fails.
+            // The counter advances before the request is sent and goes back if that page fails.
             PAGE_NOW += 1;
         }
         Map<String, String> params = new HashMap<>();
@@ -46,7 +45,12 @@ public class MemberListViewModel extends RequestParamsViewModel {
         addExtra(params, context);
         // Only the latest page subscription is kept in disposable for onCleared.
         disposable = DsHttpClient.INSTANCE.getMineService().postMemberList(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(entityMCHttpResult ->
-                members.postValue(entityMCHttpResult.getData()), throwable -> errors.postValue(ExceptionManager.dealException(throwable)));
+                members.postValue(entityMCHttpResult.getData()), throwable -> {
+                    if (!isRefresh) {
+                        PAGE_NOW -= 1;
+                    }
+                    errors.postValue(ExceptionManager.dealException(throwable));
+                });
     }
 
     @Override

@@ -124,9 +124,9 @@ public class DealerViewModel extends RequestParamsViewModel {
     }
 
     /**
-     * Refresh restarts at page 1. Otherwise the page number is raised before the request and not
-     * rolled back on error. For example, a refresh followed by two more loads requests pages 1, 2
-     * and 3.
+     * Refresh restarts at page 1. Otherwise the page number is raised before the request and
+     * lowered again if that page fails. For example, a refresh followed by two more loads requests
+     * pages 1, 2 and 3.
      */
     public void loadDealerList(Context context, boolean isRefresh) {
         this.isRefresh = isRefresh;
@@ -145,7 +145,12 @@ public class DealerViewModel extends RequestParamsViewModel {
                 .getAuditList(map)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> pageLiveData.postValue(result.getData()),
-                        e -> errorLiveData.postValue(ExceptionManager.dealException(e)));
+                        e -> {
+                            if (!isRefresh) {
+                                PAGE_NOW--;
+                            }
+                            errorLiveData.postValue(ExceptionManager.dealException(e));
+                        });
     }
 
     @Override

@@ -30,10 +30,11 @@ public class DistributerListCallback implements ResultCallback {
             return;
         }
         RequestParamsViewModel viewModel = (RequestParamsViewModel) DistributerActivity.getStatsModel(activity);
-        // A refresh replaces all items and leaves hasMore unchanged. A load-more appends to the
+        // A refresh replaces all items and lets paging start again. A load-more appends to the
         // existing items.
         if (viewModel.isRefresh) {
             DistributerAdapter adapter = DistributerActivity.getAdapter(activity);
+            adapter.hasMore = true;
             List data = entity.getData();
             adapter.items.clear();
             if (data.size() > 0) {

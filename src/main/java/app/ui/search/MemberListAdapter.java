@@ -68,13 +68,15 @@ public class MemberListAdapter extends LoadMoreAdapter<HomeListEntity> {
         memberCount.append("<font color=\"#666666\">").append("名").append("</font>");
         dealerViewHolder.binding.dealerMemberText.setText(Html.fromHtml(memberCount.toString()));
 
-        // The second-level dealer line is set only when that count string is non-empty.
+        // The second-level dealer line is set only when that count string is non-empty, else cleared.
         if (!TextUtils.isEmpty(items.get(position).getSubMemberCount())) {
             StringBuilder subMemberCount = new StringBuilder();
             subMemberCount.append("二级经销商：");
             subMemberCount.append("<font color=\"#FF7B1B\">").append(items.get(position).getSubMemberCount()).append("</font>");
             subMemberCount.append("<font color=\"#666666\">").append("名").append("</font>");
             dealerViewHolder.binding.subMemberCountText.setText(Html.fromHtml(subMemberCount.toString()));
+        } else {
+            dealerViewHolder.binding.subMemberCountText.setText("");
         }
 
         // The avatar is drawn as a 42dp circle, converted to pixels for the current screen

@@ -22,7 +22,7 @@ public class SearchViewModel extends RequestParamsViewModel {
 
     /**
      * A refresh resets PAGE_NOW to 1. Otherwise the page advances before the request, so after
-     * pages 1 and 2 the next call asks for 3, even if an earlier call failed.
+     * pages 1 and 2 the next call asks for 3; a page that fails is asked for again next time.
      */
     public void search(Context context, String keyword, String memberCode, boolean isRefresh, ResultCallback<BasePagingEntity<HomeListEntity>> callback) {
         this.isRefresh = isRefresh;
@@ -44,7 +44,12 @@ public class SearchViewModel extends RequestParamsViewModel {
         disposable = DsHttpClient.INSTANCE.getSearchService().searchDistribution(mapTemp)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> callback.onSuccess(result.getData()),
-                        callback::onError);
+                        throwable -> {
+                            if (!isRefresh) {
+                                PAGE_NOW--;
+                            }
+                            callback.onError(throwable);
+                        });
     }
 
     @Override

@@ -274,6 +274,8 @@ public class DistributerAdapter extends RecyclerView.Adapter {
             fragments.add(MonthOrderFragment.newInstance(distributerCode));
             fragments.add(HomeOrderFragment.newInstance(distributerCode));
 
+            // The listeners of the tab strips of earlier binds go with them.
+            holder.filterBinding.viewPager.clearOnPageChangeListeners();
             holder.filterBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(indicator.getTabLayout()));
             holder.filterBinding.viewPager.setScanScroll(false);
             for (int i = 0; i < titles.size(); i++) {
@@ -311,10 +313,8 @@ public class DistributerAdapter extends RecyclerView.Adapter {
                     holder.footerText.setText("无更多数据");
                     holder.footerText.setVisibility(View.VISIBLE);
                     // loading stays true after the no-more text, which stops further load
-                    // attempts. hasMore is reset to true, so the next footer bind clears loading
-                    // again.
+                    // attempts until a refresh sets hasMore again.
                     setLoading(this, true);
-                    hasMore = true;
                 }
             }
         } else if (viewHolder instanceof EmptyViewHolder) {
@@ -373,6 +373,8 @@ public class DistributerAdapter extends RecyclerView.Adapter {
                 holder.itemBinding.subMemberCountText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_color_gray_light));
             } else {
                 holder.itemBinding.nameText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_color_dark));
+                holder.itemBinding.dealerMemberText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.common_text_color_6));
+                holder.itemBinding.subMemberCountText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.common_text_color_6));
             }
 
             // The click uses the index captured at this bind.

@@ -48,7 +48,8 @@ public class ListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
                 itemViewType = DistributerAdapter.VIEW_TYPE_ITEM;
             }
         }
-        if (itemViewType == DistributerAdapter.VIEW_TYPE_FOOTER) {
+        // Only the dealer rows share a line; header, tab, search, empty and footer rows take all of it.
+        if (itemViewType != DistributerAdapter.VIEW_TYPE_ITEM) {
             return layoutManager.getSpanCount();
         } else {
             return 1;

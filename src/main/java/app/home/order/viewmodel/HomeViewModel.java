@@ -44,7 +44,7 @@ public class HomeViewModel extends RequestParamsViewModel {
         this.isRefresh = isRefresh;
         if (this.isRefresh) {
             // A refresh restarts at page 1. Any other call advances the page before the request is
-            // sent.
+            // sent, and goes back if that page fails.
             PAGE_NOW = 1;
         } else {
             PAGE_NOW++;
@@ -57,7 +57,12 @@ public class HomeViewModel extends RequestParamsViewModel {
         // request.
         listSubscription = DsHttpClient.INSTANCE.getHomeService().searchDistribution(params)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
-                .subscribe(result -> listLiveData.postValue(result.getData()), throwable -> errorLiveData.postValue(ExceptionManager.dealException(throwable)));
+                .subscribe(result -> listLiveData.postValue(result.getData()), throwable -> {
+                    if (!isRefresh) {
+                        PAGE_NOW--;
+                    }
+                    errorLiveData.postValue(ExceptionManager.dealException(throwable));
+                });
     }
 
     public void fetchCount(Context context, String memberCode) {

@@ -258,7 +258,7 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
                 if (data != null && data.size() > 0)
                     adapter.items.addAll(data);
                 adapter.notifyDataSetChanged();
-            } else if (entity.getData().size() == 10) {
+            } else if (entity.getData() != null && entity.getData().size() == 10) {
                 adapter.appendData(entity.getData(), true);
             } else {
                 adapter.appendData(entity.getData(), false);

@@ -28,6 +28,7 @@ import com.teldato.distribution.base.BaseToolBarActivity;
 import com.teldato.distribution.entity.order.ExportBillEntity;
 import com.teldato.distribution.enums.DisTypeEnum;
 import com.teldato.distribution.enums.OrderStatusEnum;
+import com.teldato.distribution.http.ExceptionManager;
 import com.teldato.distribution.util.UserManager;
 import com.teldato.distribution.widget.CustomDateStartEndPicker;
 
@@ -445,5 +446,6 @@ public class OutputBillActivity extends BaseToolBarActivity<ActivityOutputBillBi
     @Override
     public void onError(Throwable e) {
         dismissProgress();
+        ToastUtils.showToastDuration(this, Toast.LENGTH_SHORT, ExceptionManager.dealException(e).getMessage());
     }
 }

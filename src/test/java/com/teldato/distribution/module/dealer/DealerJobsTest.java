@@ -408,6 +408,10 @@ public class DealerJobsTest extends AppTestBase {
             scrollToEnd(list);
         }
         assertEquals("无更多数据", text(this.<LoadMoreBinding>row(list, 27).footerText));
+        // Scrolled away and back, the footer still says so.
+        row(list, 0);
+        row(list, 13);
+        assertEquals("无更多数据", text(this.<LoadMoreBinding>row(list, 27).footerText));
 
         // A dealer still under review cannot be opened; an activated one opens its own page.
         clickRow(list, 3);

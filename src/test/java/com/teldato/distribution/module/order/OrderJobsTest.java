@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Account;
 import stubserver.Order;
 import stubserver.ServerState;
+import stubserver.StubServer;
 
 /** Order search, order detail and the bill export (issue 7), against the server stand-in. */
 public class OrderJobsTest extends AppTestBase {
@@ -212,11 +213,24 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("2", last(LIST).get("pageNow"));
         assertEquals(all.subList(0, 20), shown(orders));
 
+        // A next page that fails is asked for again on the next scroll to the end.
+        StubServer.Endpoint list = server.route(LIST, request -> {
+            throw new StubServer.Failure(StubServer.FAILED, "Orders unavailable");
+        });
+        orders.binding.recyclerView.smoothScrollToPosition(19);
+        awaitList(orders, 3);
+        server.route(LIST, list);
+        orders.binding.recyclerView.scrollBy(0, -300);
+        orders.binding.recyclerView.smoothScrollToPosition(19);
+        awaitList(orders, 4);
+        assertEquals("3", last(LIST).get("pageNow"));
+        assertEquals(all.subList(0, 30), shown(orders));
+
         // Pulling down starts over from page 1.
         orders.binding.recyclerView.scrollToPosition(0);
         idleFor(100);
         pullToRefresh(orders.binding.swipeRefreshLayout);
-        awaitList(orders, 3);
+        awaitList(orders, 5);
         assertEquals("1", last(LIST).get("pageNow"));
         assertEquals(all.subList(0, 10), shown(orders));
         assertFalse(orders.binding.swipeRefreshLayout.isRefreshing());
