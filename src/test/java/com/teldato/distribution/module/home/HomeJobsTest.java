@@ -50,6 +50,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.teldato.distribution.AppTestBase;
 import com.teldato.distribution.R;
 import com.teldato.distribution.base.MainActivity;
+import com.teldato.distribution.entity.home.HomeCountEntity;
 import com.teldato.distribution.entity.home.HomeOrderItemEntity;
 import com.teldato.distribution.module.dealer.MineDealerActivity;
 import com.teldato.distribution.module.distributer.DistributerActivity;
@@ -284,10 +285,13 @@ public class HomeJobsTest extends AppTestBase {
         StubServer.Endpoint dealerList = server.route("index/searchDistribution", request -> {
             throw new StubServer.Failure(StubServer.FAILED, "Dealer list unavailable");
         });
+        HomeCountEntity counts = adapter.homeCount;
         pullToRefresh(home.binding.refreshLayout);
         waitUntil(() -> "Dealer list unavailable".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, adapter.dealers.size());
         assertFalse(home.binding.refreshLayout.isRefreshing());
+        // The pull's counts answer too before the next pull, whose spinner it would stop.
+        waitUntil(() -> adapter.homeCount != counts);
 
         // With the list back and every dealer gone, a refresh empties the rows.
         server.route("index/searchDistribution", dealerList);
