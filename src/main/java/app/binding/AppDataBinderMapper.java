@@ -28,24 +28,24 @@ import app.binding2.ActivityOutputBillBinding;
 import app.binding2.ActivitySearchBinding;
 import app.binding2.ActivitySettingBinding;
 import app.binding2.DisShareBinding;
-import app.binding2.ActivationListBinding;
-import app.binding2.ActivationStoreEditBinding;
-import app.binding2.ActivationPersonEditBinding;
-import app.binding2.ActivationWaitBinding;
-import app.binding2.ActivationCompanyEditBinding;
-import app.binding2.CompanyEditBinding;
+import app.binding2.IncludeMineCardBindingImpl;
+import app.binding2.IncludeActivationWaitMerchantStoreBindingImpl;
+import app.binding2.IncludeActivationWaitPersonBindingImpl;
+import app.binding2.ActivityMineDealerBindingImpl;
+import app.binding2.IncludeActivationWaitMerchantCompanyBindingImpl;
+import app.binding2.ActivityLoginBindingImpl;
 import app.binding2.DialogAuditBinding;
 import app.binding2.DialogBillBinding;
 import app.binding2.DialogCreateMemberBinding;
 import app.binding2.DialogNormalBinding;
 import app.binding2.DialogVersionBinding;
-import app.binding2.EmojiFormBinding;
-import app.binding2.EmojiFormWithRowsBinding;
-import app.binding2.EmojiImagePairBinding;
+import app.binding2.IncludeActivationMerchantInfoEditBinding;
+import app.binding2.ActivityForgetChangePsdBinding;
+import app.binding2.IncludeActivationPersonInfoEditBinding;
 import app.binding2.HomeFragmentBinding;
 import app.binding2.HomeOrderBinding;
 import app.binding2.FragmentMineBinding;
-import app.binding2.ImagePairBinding;
+import app.binding2.ActivityInviteBinding;
 import app.binding2.ImageselectorActivityDefaultBinding;
 import app.binding2.IncludeAccountInfoBinding;
 import app.binding2.IncludeActivationCompanyTopEditBinding;
@@ -57,7 +57,7 @@ import app.binding2.TotalHeaderBinding;
 import app.binding2.ItemMemberBinding;
 import app.binding2.DealerItemBinding;
 import app.binding2.ItemOrderBinding;
-import app.binding2.WaitPersonBinding;
+import app.binding2.LayoutDealerInfoBinding;
 import app.binding2.LayoutOrderDetailInfoBinding;
 import app.binding2.LayoutOrderDetailTrackBinding;
 import app.binding2.LayoutSearchOrderAccountBinding;
@@ -66,12 +66,12 @@ import app.binding2.LayoutSearchOrderGoodsBinding;
 import app.binding2.LayoutSearchOrderStatusBinding;
 import app.binding2.LayoutSearchOrderTabBinding;
 import app.binding2.LayoutSearchOrderTypeBinding;
-import app.binding2.ItemHeaderBinding;
-import app.binding2.TopItemBinding;
+import app.binding2.LayoutShareItemBindingImpl;
+import app.binding2.LayoutTopToolbarBindingImpl;
 import app.binding2.MainNavigationBinding;
-import app.binding2.PersonEditBinding;
+import app.binding2.IncludeActivationPersonTopEditBindingImpl;
 import app.binding2.RefreshListBinding;
-import app.binding2.ScrollContentBinding;
+import app.binding2.ActivityMerchantUnactivationBindingImpl;
 import app.binding2.TabHeaderBinding;
 import app.binding2.SpacerItemBinding;
 import app.binding2.SearchHeaderBinding;
@@ -426,25 +426,25 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFORGETCHANGEPSD: {
           if ("layout/activity_forget_change_psd_0".equals(tag)) {
-            // This case builds an EmojiFormWithRowsBinding. The tag alone decides the class, so
+            // This case builds an ActivityForgetChangePsdBinding. The tag alone decides the class, so
             // any change to that binding class or this layout must keep the two compatible.
-            return new EmojiFormWithRowsBinding(component, view);
+            return new ActivityForgetChangePsdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forget_change_psd is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINVITE: {
           if ("layout/activity_invite_0".equals(tag)) {
-            return new ImagePairBinding(component, view);
+            return new ActivityInviteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           // Worked example of the full round trip: getLayoutId("layout/activity_login_0") returns
           // R.layout.activity_login. The static block maps that id to local index 16, and this
-          // case then returns a CompanyEditBinding. The class built for a layout is decided only
+          // case then returns a ActivityLoginBindingImpl. The class built for a layout is decided only
           // here, not by matching names.
           if ("layout/activity_login_0".equals(tag)) {
-            return new CompanyEditBinding(component, view);
+            return new ActivityLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
@@ -464,13 +464,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMERCHANTUNACTIVATION: {
           if ("layout/activity_merchant_unactivation_0".equals(tag)) {
-            return new ScrollContentBinding(component, view);
+            return new ActivityMerchantUnactivationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_merchant_unactivation is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMINEDEALER: {
           if ("layout/activity_mine_dealer_0".equals(tag)) {
-            return new ActivationWaitBinding(component, view);
+            return new ActivityMineDealerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mine_dealer is invalid. Received: " + tag);
         }
@@ -584,21 +584,21 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEACTIVATIONMERCHANTINFOEDIT: {
           if ("layout/include_activation_merchant_info_edit_0".equals(tag)) {
-            // This included layout is bound through EmojiFormBinding. Like the other includes, it
+            // This included layout is bound through IncludeActivationMerchantInfoEditBinding. Like the other includes, it
             // is matched by its own "layout/<name>_0" tag, not by its parent's.
-            return new EmojiFormBinding(component, view);
+            return new IncludeActivationMerchantInfoEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_activation_merchant_info_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEACTIVATIONPERSONINFOEDIT: {
           if ("layout/include_activation_person_info_edit_0".equals(tag)) {
-            return new EmojiImagePairBinding(component, view);
+            return new IncludeActivationPersonInfoEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_activation_person_info_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEACTIVATIONPERSONTOPEDIT: {
           if ("layout/include_activation_person_top_edit_0".equals(tag)) {
-            return new PersonEditBinding(component, view);
+            return new IncludeActivationPersonTopEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_activation_person_top_edit is invalid. Received: " + tag);
         }
@@ -610,27 +610,27 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEACTIVATIONWAITMERCHANTCOMPANY: {
           if ("layout/include_activation_wait_merchant_company_0".equals(tag)) {
-            return new ActivationCompanyEditBinding(component, view);
+            return new IncludeActivationWaitMerchantCompanyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_activation_wait_merchant_company is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEACTIVATIONWAITMERCHANTSTORE: {
           if ("layout/include_activation_wait_merchant_store_0".equals(tag)) {
-            return new ActivationStoreEditBinding(component, view);
+            return new IncludeActivationWaitMerchantStoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_activation_wait_merchant_store is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEACTIVATIONWAITPERSON: {
           if ("layout/include_activation_wait_person_0".equals(tag)) {
-            return new ActivationPersonEditBinding(component, view);
+            return new IncludeActivationWaitPersonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_activation_wait_person is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEMINECARD: {
           if ("layout/include_mine_card_0".equals(tag)) {
-            // include_mine_card is bound through ActivationListBinding. The tag string, the local
+            // include_mine_card is bound through IncludeMineCardBindingImpl. The tag string, the local
             // index 46 and this class together define the mapping.
-            return new ActivationListBinding(component, view);
+            return new IncludeMineCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_mine_card is invalid. Received: " + tag);
         }
@@ -672,7 +672,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTDEALERINFO: {
           if ("layout/layout_dealer_info_0".equals(tag)) {
-            return new WaitPersonBinding(component, view);
+            return new LayoutDealerInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_dealer_info is invalid. Received: " + tag);
         }
@@ -726,13 +726,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSHAREITEM: {
           if ("layout/layout_share_item_0".equals(tag)) {
-            return new ItemHeaderBinding(component, view);
+            return new LayoutShareItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_share_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOPTOOLBAR: {
           if ("layout/layout_top_toolbar_0".equals(tag)) {
-            return new TopItemBinding(component, view);
+            return new LayoutTopToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_top_toolbar is invalid. Received: " + tag);
         }

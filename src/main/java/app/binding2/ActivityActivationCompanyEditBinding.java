@@ -37,7 +37,7 @@ public class ActivityActivationCompanyEditBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View hintView;
     @NonNull
-    public final EmojiFormBinding principalInfo;
+    public final IncludeActivationMerchantInfoEditBinding principalInfo;
 
     public ActivityActivationCompanyEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
@@ -48,7 +48,7 @@ public class ActivityActivationCompanyEditBinding extends ViewDataBinding {
         this.companyInfo = (IncludeActivationCompanyTopEditBinding) bindings[2];
         setContainedBinding(this.companyInfo);
         this.hintView = (android.view.View) bindings[4];
-        this.principalInfo = (EmojiFormBinding) bindings[3];
+        this.principalInfo = (IncludeActivationMerchantInfoEditBinding) bindings[3];
         setContainedBinding(this.principalInfo);
         // The views found by their tags give the tags back.
         ((View) bindings[0]).setTag(null);

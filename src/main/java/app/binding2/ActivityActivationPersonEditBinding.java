@@ -33,9 +33,9 @@ public class ActivityActivationPersonEditBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView btnNext;
     @NonNull
-    public final EmojiTripleBinding person;
+    public final IncludeActivationPersonTopEditBinding person;
     @NonNull
-    public final EmojiImagePairBinding personDocs;
+    public final IncludeActivationPersonInfoEditBinding personDocs;
     @NonNull
     public final android.view.View tvCompanyName;
 
@@ -45,9 +45,9 @@ public class ActivityActivationPersonEditBinding extends ViewDataBinding {
     private ActivityActivationPersonEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.btnNext = (android.widget.TextView) bindings[5];
-        this.person = (EmojiTripleBinding) bindings[2];
+        this.person = (IncludeActivationPersonTopEditBinding) bindings[2];
         setContainedBinding(this.person);
-        this.personDocs = (EmojiImagePairBinding) bindings[3];
+        this.personDocs = (IncludeActivationPersonInfoEditBinding) bindings[3];
         setContainedBinding(this.personDocs);
         this.tvCompanyName = (android.view.View) bindings[4];
         // The views found by their tags give the tags back.

@@ -30,13 +30,13 @@ public class ActivityActivationWaitBinding extends ViewDataBinding {
         viewIdMap.put(R.id.remove_store, 7);
     }
     @NonNull
-    public final ActivationCompanyEditBaseBinding companyLayout;
+    public final IncludeActivationWaitMerchantCompanyBinding companyLayout;
     @NonNull
-    public final ActivationPersonBaseBinding personalLayout;
+    public final IncludeActivationWaitPersonBinding personalLayout;
     @NonNull
     public final android.view.View removeStore;
     @NonNull
-    public final ActivationStoreBaseBinding storeLayout;
+    public final IncludeActivationWaitMerchantStoreBinding storeLayout;
     @NonNull
     public final IncludeActivationFailBinding waitApproveLayout;
     @NonNull
@@ -47,12 +47,12 @@ public class ActivityActivationWaitBinding extends ViewDataBinding {
     }
     private ActivityActivationWaitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5);
-        this.companyLayout = (ActivationCompanyEditBaseBinding) bindings[5];
+        this.companyLayout = (IncludeActivationWaitMerchantCompanyBinding) bindings[5];
         setContainedBinding(this.companyLayout);
-        this.personalLayout = (ActivationPersonBaseBinding) bindings[6];
+        this.personalLayout = (IncludeActivationWaitPersonBinding) bindings[6];
         setContainedBinding(this.personalLayout);
         this.removeStore = (android.view.View) bindings[7];
-        this.storeLayout = (ActivationStoreBaseBinding) bindings[4];
+        this.storeLayout = (IncludeActivationWaitMerchantStoreBinding) bindings[4];
         setContainedBinding(this.storeLayout);
         this.waitApproveLayout = (IncludeActivationFailBinding) bindings[2];
         setContainedBinding(this.waitApproveLayout);

@@ -43,9 +43,9 @@ public class FragmentMineBinding extends ViewDataBinding {
     @NonNull
     public final View statusBarView;
     @NonNull
-    public final TopInfoBaseBinding top;
+    public final LayoutTopToolbarBinding top;
     @NonNull
-    public final ListItemBaseBinding info;
+    public final IncludeMineCardBinding info;
     public long dirtyFlags = -1L;
 
     public FragmentMineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -57,9 +57,9 @@ public class FragmentMineBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.layoutHelp = (RelativeLayout) bindings[1];
         this.statusBarView = (View) bindings[2];
-        this.top = (TopInfoBaseBinding) bindings[3];
+        this.top = (LayoutTopToolbarBinding) bindings[3];
         setContainedBinding(this.top);
-        this.info = (ListItemBaseBinding) bindings[4];
+        this.info = (IncludeMineCardBinding) bindings[4];
         setContainedBinding(this.info);
         // Clears the tag the root carried for lookup during mapping.
         this.rootLayout.setTag(null);

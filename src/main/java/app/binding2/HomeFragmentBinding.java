@@ -63,7 +63,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final TopInfoBaseBinding topBar;
+    public final LayoutTopToolbarBinding topBar;
     public long dirtyFlags = -1L;
 
     public HomeFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -80,7 +80,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         this.createDealerButton = (TextView) bindings[5];
         this.dealerRecycler = (RecyclerView) bindings[6];
         this.refreshLayout = (SwipeRefreshLayout) bindings[7];
-        this.topBar = (TopInfoBaseBinding) bindings[8];
+        this.topBar = (LayoutTopToolbarBinding) bindings[8];
         setContainedBinding(this.topBar);
         // Clears the tag the root carried for lookup during mapping.
         this.rootLayout.setTag(null);

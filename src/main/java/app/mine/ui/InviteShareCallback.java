@@ -3,7 +3,7 @@ package app.mine.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding2.ImagePairBinding;
+import app.binding2.ActivityInviteBinding;
 
 import com.teldato.distribution.module.mine.DisShareActivity;
 import com.teldato.distribution.module.mine.InviteMemberActivity;

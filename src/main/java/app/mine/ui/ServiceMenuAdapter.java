@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.text.EditTextUtils;
-import app.binding2.ItemHeaderBaseBinding;
+import app.binding2.LayoutShareItemBinding;
 
 import com.teldato.distribution.R;
 
@@ -71,11 +71,11 @@ public class ServiceMenuAdapter extends RecyclerView.Adapter {
     }
 
     class MenuViewHolder extends RecyclerView.ViewHolder {
-        public final ItemHeaderBaseBinding binding;
+        public final LayoutShareItemBinding binding;
 
         public MenuViewHolder(@NonNull ViewDataBinding binding) {
             super(binding.getRoot());
-            this.binding = (ItemHeaderBaseBinding) binding;
+            this.binding = (LayoutShareItemBinding) binding;
         }
 
         /**

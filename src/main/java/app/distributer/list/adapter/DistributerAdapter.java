@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.DealerItemBinding;
-import app.binding2.ListItemBaseBinding;
+import app.binding2.IncludeMineCardBinding;
 import app.binding2.LoadMoreBinding;
 import app.binding2.SearchHeaderBinding;
 import app.binding2.TabHeaderBinding;
@@ -385,11 +385,11 @@ public class DistributerAdapter extends RecyclerView.Adapter {
     }
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {
-        public final ListItemBaseBinding headerBinding;
+        public final IncludeMineCardBinding headerBinding;
 
         public HeaderViewHolder(@NonNull ViewDataBinding binding) {
             super(binding.getRoot());
-            headerBinding = (ListItemBaseBinding) binding;
+            headerBinding = (IncludeMineCardBinding) binding;
             // The action area is always shown for this adapter's header.
             headerBinding.actionLayout.setVisibility(View.VISIBLE);
         }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.binding2.ActivationEditBaseBinding;
+import app.binding2.ActivityMineDealerBinding;
 import app.dealer.ui.DealerBindCallback;
 import app.dealer.ui.DealerAuditCallback;
 import app.dealer.ui.DealerEditCallback;
@@ -31,7 +31,7 @@ import com.teldato.distribution.util.GlideUtils;
 /**
  * 我的营销号页面
  **/
-public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBinding> {
+public class MineDealerActivity extends BaseToolBarActivity<ActivityMineDealerBinding> {
 
     /**
      * Read from the "member_code" extra. Every load, audit and activation request on this page
@@ -62,16 +62,16 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
                 ActivationWaitBean bean = activationResult.getData();
                 // Level and attribute keys go through the enums to get the display text inserted
                 // into these format strings.
-                binding.waitPerson.channelLevelText.setText(String.format(getResources().getString(R.string.dis_levels), DisTypeEnum.getValueByKey(bean.getChannelLevel())));
-                binding.waitPerson.channelAttrText.setText(String.format(getResources().getString(R.string.channels_attributes), ChannelAttrEnum.getValueByKey(bean.getChannelAttr())));
-                binding.waitPerson.setBean(bean);
+                binding.dealerInfo.channelLevelText.setText(String.format(getResources().getString(R.string.dis_levels), DisTypeEnum.getValueByKey(bean.getChannelLevel())));
+                binding.dealerInfo.channelAttrText.setText(String.format(getResources().getString(R.string.channels_attributes), ChannelAttrEnum.getValueByKey(bean.getChannelAttr())));
+                binding.dealerInfo.setBean(bean);
                 switch (bean.getStatus()){
                     case 0:
                         binding.icon.setBackground(getResources().getDrawable(R.mipmap.icon_not_activation));
                         binding.emergencyNameText.setText(getResources().getString(R.string.underway));
                         binding.emergencyNameText.setTextColor(getResources().getColor(R.color.color_af75ff));
-                        binding.waitPerson.accountLayout.setVisibility(View.VISIBLE);
-                        binding.waitPerson.accountLine.setVisibility(View.VISIBLE);
+                        binding.dealerInfo.accountLayout.setVisibility(View.VISIBLE);
+                        binding.dealerInfo.accountLine.setVisibility(View.VISIBLE);
                         // Statuses 0 and 1 show no detail section. resetViews hides the three info
                         // layouts and the emergency phone text.
                         resetViews();
@@ -182,18 +182,18 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
         int key = bean.getChannelAttr();
         if(key == ChannelAttrEnum.DIRECT.key){
             binding.storeInfo.rootLayout.setVisibility(View.VISIBLE);
-            binding.dealerInfo.container.setVisibility(View.GONE);
+            binding.companyInfo.container.setVisibility(View.GONE);
             binding.personInfo.rootLayout.setVisibility(View.GONE);
             binding.storeInfo.setItem(bean.getDirectInfo());
         }else if(key == ChannelAttrEnum.COMPANY.key){
             binding.storeInfo.rootLayout.setVisibility(View.GONE);
-            binding.dealerInfo.container.setVisibility(View.VISIBLE);
+            binding.companyInfo.container.setVisibility(View.VISIBLE);
             binding.personInfo.rootLayout.setVisibility(View.GONE);
             // Document images keep a 156:107 ratio using integer division. For example, at 468 px
             // wide the height is 468 * 107 / 156 = 321 px.
             int width = ScreenUtils.dpToPx(this, 156.0F);
-            GlideUtils.INS.loadImage(this, bean.getEnterpriseInfo().getDocument(), binding.dealerInfo.documentImage, width, width * 107 / 156);
-            binding.dealerInfo.setCompany(bean.getEnterpriseInfo());
+            GlideUtils.INS.loadImage(this, bean.getEnterpriseInfo().getDocument(), binding.companyInfo.documentImage, width, width * 107 / 156);
+            binding.companyInfo.setCompany(bean.getEnterpriseInfo());
         }else if(key == ChannelAttrEnum.PERSON.key){
             binding.personInfo.setItem(bean.getPersonalInfo());
             binding.personInfo.sexText.setText(String.format(getResources().getString(R.string.sex), SexEnum.getValueByKey(bean.getPersonalInfo().getGender())));
@@ -208,7 +208,7 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
                 GlideUtils.INS.loadImage(this, imgs[1], binding.personInfo.backImage, width, width * 107 / 156);
             }
             binding.storeInfo.rootLayout.setVisibility(View.GONE);
-            binding.dealerInfo.container.setVisibility(View.GONE);
+            binding.companyInfo.container.setVisibility(View.GONE);
             binding.personInfo.rootLayout.setVisibility(View.VISIBLE);
             binding.personInfo.setItem(bean.getPersonalInfo());
         }
@@ -217,7 +217,7 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivationEditBaseBi
     public final void resetViews(){
         binding.emergencyPhoneText.setVisibility(View.GONE);
         binding.storeInfo.rootLayout.setVisibility(View.GONE);
-        binding.dealerInfo.container.setVisibility(View.GONE);
+        binding.companyInfo.container.setVisibility(View.GONE);
         binding.personInfo.rootLayout.setVisibility(View.GONE);
     }
 

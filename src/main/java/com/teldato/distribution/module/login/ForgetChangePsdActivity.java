@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.binding2.EmojiFormWithRowsBinding;
+import app.binding2.ActivityForgetChangePsdBinding;
 import app.login.area.ResetPasswordCallback;
 import app.util.ToastUtils;
 import common.text.EditTextUtils;
@@ -18,7 +18,7 @@ import com.teldato.distribution.http.viewmodel.LoginViewModel;
  * 忘记密码修改密码
  */
 
-public class ForgetChangePsdActivity extends BaseToolBarActivity<EmojiFormWithRowsBinding> {
+public class ForgetChangePsdActivity extends BaseToolBarActivity<ActivityForgetChangePsdBinding> {
 
     /**
      * The caller supplies all four extras. Store name and account are only displayed, while phone

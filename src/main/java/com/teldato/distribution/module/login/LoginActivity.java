@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.areapicker.DetailDialog;
-import app.binding2.EmojiImageRowBinding;
+import app.binding2.ActivityLoginBinding;
 import app.login.area.LoginCallback;
 import app.login.area.PasswordTextWatcher;
 import app.login.area.UsernameTextWatcher;
@@ -26,7 +26,7 @@ import com.teldato.distribution.http.viewmodel.LoginViewModel;
  * Login screen. It enables login only while both fields are filled, then routes by the returned
  * account state.
  */
-public class LoginActivity extends BaseActivity<EmojiImageRowBinding> {
+public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public LoginViewModel viewModel;
 
     @Override

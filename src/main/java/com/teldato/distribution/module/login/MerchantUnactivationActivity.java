@@ -2,7 +2,7 @@ package com.teldato.distribution.module.login;
 
 import android.os.Bundle;
 
-import app.binding2.ActivationBaseBinding;
+import app.binding2.ActivityMerchantUnactivationBinding;
 
 import common.navigation.ActivityNavigator;
 
@@ -11,7 +11,7 @@ import com.teldato.distribution.base.BaseToolBarActivity;
 /**
  * Opened from login when a channel level 0 account is not an open member.
  */
-public class MerchantUnactivationActivity extends BaseToolBarActivity<ActivationBaseBinding> {
+public class MerchantUnactivationActivity extends BaseToolBarActivity<ActivityMerchantUnactivationBinding> {
     @Override
     public int getLayoutId() {
         return 2131427374;

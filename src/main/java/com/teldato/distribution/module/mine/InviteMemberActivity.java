@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.binding2.ImagePairBinding;
+import app.binding2.ActivityInviteBinding;
 import app.mine.ui.InviteShareCallback;
 import app.util.ToastUtils;
 import viewmodel.mine.InviteViewModel;
@@ -41,7 +41,7 @@ import java.io.IOException;
  * Builds an invite poster for "member_code" with a background, store name, content text and code
  * image. It can save the poster to shared storage.
  */
-public class InviteMemberActivity extends BaseToolBarActivity<ImagePairBinding> {
+public class InviteMemberActivity extends BaseToolBarActivity<ActivityInviteBinding> {
     @Override
     public int getLayoutId() {
         return 2131427370;

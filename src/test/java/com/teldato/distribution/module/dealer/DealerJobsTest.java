@@ -27,7 +27,7 @@ import app.areapicker.InputDialog;
 import app.areapicker.MessageDialog;
 import app.binding2.DealerItemBinding;
 import app.binding2.IncludeAccountInfoBinding;
-import app.binding2.ListItemBaseBinding;
+import app.binding2.IncludeMineCardBinding;
 import app.binding2.LoadMoreBinding;
 import app.binding2.SearchHeaderBinding;
 import app.dealer.home.HomeFragment;
@@ -367,7 +367,7 @@ public class DealerJobsTest extends AppTestBase {
         Intent intent = new Intent().putExtra("CHANNEL_LEVEL", level).putExtra("MEMBER_CODE", memberCode);
         DistributerActivity page = Robolectric.buildActivity(DistributerActivity.class, intent).setup().get();
         String name = account(memberCode).name;
-        waitUntil(() -> name.equals(text(this.<ListItemBaseBinding>row(page.binding.recyclerView, 0).nameText)));
+        waitUntil(() -> name.equals(text(this.<IncludeMineCardBinding>row(page.binding.recyclerView, 0).nameText)));
         return page;
     }
 
@@ -385,7 +385,7 @@ public class DealerJobsTest extends AppTestBase {
         DistributerActivity page = openDealer(0, "M1001");
         RecyclerView list = page.binding.recyclerView;
         assertEquals(str(R.string.distribution_manager), text(page.titleView));
-        ListItemBaseBinding header = row(list, 0);
+        IncludeMineCardBinding header = row(list, 0);
         Account dealer = account("M1001");
         assertEquals(str(R.string.string_order_tel, "dealer1") + str(R.string.string_role_level_one)
                         + str(R.string.string_member, server.state().membersOf(dealer).size())
@@ -430,7 +430,7 @@ public class DealerJobsTest extends AppTestBase {
     public void freezeAndUnfreezeFromTheDealersPage() {
         login("dealer1");
         DistributerActivity page = openDealer(1, "M1012");
-        assertEquals(View.VISIBLE, this.<ListItemBaseBinding>row(page.binding.recyclerView, 0).frozenTag.getVisibility());
+        assertEquals(View.VISIBLE, this.<IncludeMineCardBinding>row(page.binding.recyclerView, 0).frozenTag.getVisibility());
         page.rightTextView.performClick();
         Intent intent = nextStarted(page);
         DistributionManagerActivity manager = Robolectric.buildActivity(DistributionManagerActivity.class, intent).setup().get();

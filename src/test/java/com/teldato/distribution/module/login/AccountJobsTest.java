@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.areapicker.AreaPickerDialog;
 import app.areapicker.DetailDialog;
-import app.binding2.EmojiFormBinding;
+import app.binding2.IncludeActivationMerchantInfoEditBinding;
 import app.imageselector.MultiImageSelectorFragment;
 import common.navigation.ActivityNavigator;
 
@@ -114,7 +114,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(picker.isShowing());
     }
 
-    private void fillPrincipals(EmojiFormBinding principals) {
+    private void fillPrincipals(IncludeActivationMerchantInfoEditBinding principals) {
         principals.firstPrincipal.setText("Lu Bo");
         principals.firstPrincipalPhone.setText("13800000031");
         principals.secondPrincipal.setText("Lu Yi");

@@ -16,7 +16,7 @@ import com.teldato.distribution.entity.TopBean;
  * The constructor leaves top null; only setTop, which subclasses implement, assigns it. Subclasses
  * must pass the six views in this parameter order.
  */
-public abstract class TopInfoBaseBinding extends ViewDataBinding {
+public abstract class LayoutTopToolbarBinding extends ViewDataBinding {
 
   @Bindable
   public TopBean top;
@@ -28,7 +28,7 @@ public abstract class TopInfoBaseBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
   @NonNull
   public final TextView summaryText;
-  public TopInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+  public LayoutTopToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView iconImage
       , TextView subTitleText
       , View line

@@ -13,7 +13,7 @@ import com.teldato.distribution.R;
  * Binds include_activation_merchant_info_edit: the two principals and the licence photo. No
  * variables.
  */
-public class EmojiFormBinding extends ViewDataBinding {
+public class IncludeActivationMerchantInfoEditBinding extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -41,10 +41,10 @@ public class EmojiFormBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText secondPrincipalPhone;
 
-    public EmojiFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeActivationMerchantInfoEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
-    private EmojiFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeActivationMerchantInfoEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.documentImage = (android.widget.ImageView) bindings[6];
         this.documentLayout = (android.view.View) bindings[5];

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * counts with their unread dots, and the invite, code and poster entries. The mine page and the
  * dealer page header both show it.
  */
-public abstract class ListItemBaseBinding extends ViewDataBinding {
+public abstract class IncludeMineCardBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView avatarImage;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
      * Subclasses pass the views in this parameter order, which decides which slot feeds which
      * field.
      */
-    public ListItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public IncludeMineCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView avatarImage
         , android.widget.ImageView inviteImage
         , android.widget.LinearLayout actionLayout

@@ -13,7 +13,7 @@ import com.teldato.distribution.entity.activation.ActivationStoreEditBean;
  * Binds an ActivationStoreEditBean to eight text views: the address as it is, and the other seven
  * through format strings.
  */
-public class ActivationStoreEditBinding extends ActivationStoreBaseBinding {
+public class IncludeActivationWaitMerchantStoreBindingImpl extends IncludeActivationWaitMerchantStoreBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -21,11 +21,11 @@ public class ActivationStoreEditBinding extends ActivationStoreBaseBinding {
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = null;
 
-    public ActivationStoreEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeActivationWaitMerchantStoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: slot 0 is the root layout and slots 1 to 8 are the text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
-    private ActivationStoreEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeActivationWaitMerchantStoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[4]

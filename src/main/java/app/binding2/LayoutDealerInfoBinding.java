@@ -18,7 +18,7 @@ import com.teldato.distribution.entity.activation.ActivationWaitBean;
  * Binds layout_dealer_info: the account of one dealer. The level and attribute lines are filled
  * by the screen; the other lines come from the bound bean.
  */
-public class WaitPersonBinding extends ViewDataBinding {
+public class LayoutDealerInfoBinding extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,11 +61,11 @@ public class WaitPersonBinding extends ViewDataBinding {
     public ActivationWaitBean bean;
     public long dirtyFlags = -1L;
 
-    public WaitPersonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutDealerInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private WaitPersonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutDealerInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.nameText = (TextView) bindings[1];

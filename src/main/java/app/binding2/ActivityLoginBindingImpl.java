@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout with no variables, so a rebind does nothing but clear the dirty flags.
  */
 @SuppressWarnings("unchecked")
-public class CompanyEditBinding extends EmojiImageRowBinding {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,12 +38,12 @@ public class CompanyEditBinding extends EmojiImageRowBinding {
   public final LinearLayout rootLayout;
   public long dirtyFlags = -1L;
 
-  public CompanyEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 9 is one more than the largest slot, 8, so every slot has room.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private CompanyEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's parameter order, so slots appear out of numeric order. A cast
     // on the wrong slot fails only at runtime.
     super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout with no variables, so a rebind does nothing but clear the dirty flags.
  */
 @SuppressWarnings("unchecked")
-public class ItemHeaderBinding extends ItemHeaderBaseBinding {
+public class LayoutShareItemBindingImpl extends LayoutShareItemBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class ItemHeaderBinding extends ItemHeaderBaseBinding {
   }
   public long dirtyFlags = -1L;
 
-  public ItemHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutShareItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 3 covers slots 0 to 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ItemHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutShareItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The root at slot 0 is passed as contentLayout, between the two id-mapped views.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]

@@ -16,7 +16,7 @@ import com.teldato.distribution.entity.activation.ActivationCompanyEditBean;
  * marks a full rebind.
  */
 @SuppressWarnings("unchecked")
-public class ActivationCompanyEditBinding extends ActivationCompanyEditBaseBinding {
+public class IncludeActivationWaitMerchantCompanyBindingImpl extends IncludeActivationWaitMerchantCompanyBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +32,12 @@ public class ActivationCompanyEditBinding extends ActivationCompanyEditBaseBindi
   }
   public long dirtyFlags = -1L;
 
-  public ActivationCompanyEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public IncludeActivationWaitMerchantCompanyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 11 covers slots 0 to 10.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private ActivationCompanyEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private IncludeActivationWaitMerchantCompanyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[10]
         , (android.widget.LinearLayout) bindings[0]

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemHeaderBaseBinding extends ViewDataBinding {
+public abstract class LayoutShareItemBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView ivIcon;
@@ -20,7 +20,7 @@ public abstract class ItemHeaderBaseBinding extends ViewDataBinding {
    * Fields are set once here. Subclasses must follow this parameter order, including for
    * contentLayout.
    */
-  public ItemHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+  public LayoutShareItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView avatarImage
       , LinearLayout contentLayout
       , TextView titleText

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.teldato.distribution.widget.ContainsEmojiEditText;
 
 /**
- * Views of activity_login; CompanyEditBinding fills them.
+ * Views of activity_login; ActivityLoginBindingImpl fills them.
  */
-public abstract class EmojiImageRowBinding extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends ViewDataBinding {
 
   @NonNull
   public final ContainsEmojiEditText firstInput;
@@ -32,7 +32,7 @@ public abstract class EmojiImageRowBinding extends ViewDataBinding {
   @NonNull
   public final View line;
 
-  public EmojiImageRowBinding(Object _bindingComponent, View _root, int _localFieldCount
+  public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ContainsEmojiEditText firstInput
       , ContainsEmojiEditText secondInput
       , ImageView icon

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout whose only bound view is a ScrollView; it declares no variables.
  */
-public class ScrollContentBinding extends ActivationBaseBinding {
+public class ActivityMerchantUnactivationBindingImpl extends ActivityMerchantUnactivationBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -20,11 +20,11 @@ public class ScrollContentBinding extends ActivationBaseBinding {
     @NonNull
     public final android.widget.ScrollView scrollView;
 
-    public ScrollContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMerchantUnactivationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, index 0, found by its tag because there is no id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
     }
-    private ScrollContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMerchantUnactivationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);

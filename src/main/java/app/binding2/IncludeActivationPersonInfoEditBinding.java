@@ -13,7 +13,7 @@ import com.teldato.distribution.R;
  * Binds include_activation_person_info_edit: the emergency contact and the two ID photos. No
  * variables.
  */
-public class EmojiImagePairBinding extends ViewDataBinding {
+public class IncludeActivationPersonInfoEditBinding extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -35,10 +35,10 @@ public class EmojiImagePairBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView imageFront;
 
-    public EmojiImagePairBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeActivationPersonInfoEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
-    private EmojiImagePairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeActivationPersonInfoEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.etEmergencyName = (android.widget.EditText) bindings[1];
         this.etEmergencyPhone = (android.widget.EditText) bindings[2];

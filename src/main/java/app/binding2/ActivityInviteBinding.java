@@ -18,7 +18,7 @@ import com.teldato.distribution.R;
  * Binds the invite screen (activity_invite): the poster container with its background, store name, text and
  * code image, and the container shown once the poster is saved.
  */
-public class ImagePairBinding extends ViewDataBinding {
+public class ActivityInviteBinding extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,11 +53,11 @@ public class ImagePairBinding extends ViewDataBinding {
     public final TextView secondLabel;
     public long dirtyFlags = -1L;
 
-    public ImagePairBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityInviteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ImagePairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityInviteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.firstContainer = (FrameLayout) bindings[1];

@@ -17,7 +17,7 @@ import com.teldato.distribution.widget.ContainsEmojiEditText;
  * Binds activity_forget_change_psd (store name and account, the new password twice, submit);
  * it declares no variables.
  */
-public class EmojiFormWithRowsBinding extends ViewDataBinding {
+public class ActivityForgetChangePsdBinding extends ViewDataBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,11 +49,11 @@ public class EmojiFormWithRowsBinding extends ViewDataBinding {
   public final TextView thirdLabel;
   public long dirtyFlags = -1L;
 
-  public EmojiFormWithRowsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityForgetChangePsdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private EmojiFormWithRowsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityForgetChangePsdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

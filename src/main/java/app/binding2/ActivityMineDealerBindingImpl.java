@@ -14,7 +14,7 @@ import com.teldato.distribution.R;
  * Screen binding made of four included layouts; it has no variables and only forwards work to the
  * included bindings.
  */
-public class ActivationWaitBinding extends ActivationEditBaseBinding {
+public class ActivityMineDealerBindingImpl extends ActivityMineDealerBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -43,18 +43,18 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
     @NonNull
     public final android.widget.LinearLayout footerLayout;
 
-    public ActivationWaitBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMineDealerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap));
     }
-    private ActivationWaitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMineDealerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 4 matches the four onFieldChange cases, ids 0 to 3.
         super(bindingComponent, root, 4
-            , (ActivationCompanyEditBaseBinding) bindings[4]
-            , (WaitPersonBinding) bindings[2]
+            , (IncludeActivationWaitMerchantCompanyBinding) bindings[4]
+            , (LayoutDealerInfoBinding) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[8]
-            , (ActivationStoreBaseBinding) bindings[5]
-            , (ActivationPersonBaseBinding) bindings[3]
+            , (IncludeActivationWaitMerchantStoreBinding) bindings[5]
+            , (IncludeActivationWaitPersonBinding) bindings[3]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[7]
@@ -77,9 +77,9 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
                 mDirtyFlags = 0x10L;
         }
         // Each included binding keeps its own flags, so it has to be invalidated separately.
-        waitPerson.invalidateAll();
-        personInfo.invalidateAll();
         dealerInfo.invalidateAll();
+        personInfo.invalidateAll();
+        companyInfo.invalidateAll();
         storeInfo.invalidateAll();
         requestRebind();
     }
@@ -92,13 +92,13 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
             }
         }
         // Pending work in any included binding counts as pending work for this one.
-        if (waitPerson.hasPendingBindings()) {
+        if (dealerInfo.hasPendingBindings()) {
             return true;
         }
         if (personInfo.hasPendingBindings()) {
             return true;
         }
-        if (dealerInfo.hasPendingBindings()) {
+        if (companyInfo.hasPendingBindings()) {
             return true;
         }
         if (storeInfo.hasPendingBindings()) {
@@ -117,29 +117,29 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner, so their observers follow the same lifecycle.
-        waitPerson.setLifecycleOwner(lifecycleOwner);
-        personInfo.setLifecycleOwner(lifecycleOwner);
         dealerInfo.setLifecycleOwner(lifecycleOwner);
+        personInfo.setLifecycleOwner(lifecycleOwner);
+        companyInfo.setLifecycleOwner(lifecycleOwner);
         storeInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids 0 to 3 map to waitPerson, storeInfo, personInfo and dealerInfo; any other id is
+        // Ids 0 to 3 map to dealerInfo, storeInfo, personInfo and companyInfo; any other id is
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onWaitPersonChanged((WaitPersonBinding) object, fieldId);
+                return onDealerInfoChanged((LayoutDealerInfoBinding) object, fieldId);
             case 1 :
-                return onStoreInfoChanged((ActivationStoreBaseBinding) object, fieldId);
+                return onStoreInfoChanged((IncludeActivationWaitMerchantStoreBinding) object, fieldId);
             case 2 :
-                return onPersonInfoChanged((ActivationPersonBaseBinding) object, fieldId);
+                return onPersonInfoChanged((IncludeActivationWaitPersonBinding) object, fieldId);
             case 3 :
-                return onDealerInfoChanged((ActivationCompanyEditBaseBinding) object, fieldId);
+                return onCompanyInfoChanged((IncludeActivationWaitMerchantCompanyBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onWaitPersonChanged(WaitPersonBinding WaitPerson, int fieldId) {
+    public final boolean onDealerInfoChanged(LayoutDealerInfoBinding DealerInfo, int fieldId) {
         // Only a whole-object change (BR._all) sets the flag; a change to a single field returns
         // false.
         if (fieldId == com.teldato.distribution.BR._all) {
@@ -150,7 +150,7 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
         }
         return false;
     }
-    public final boolean onStoreInfoChanged(ActivationStoreBaseBinding StoreInfo, int fieldId) {
+    public final boolean onStoreInfoChanged(IncludeActivationWaitMerchantStoreBinding StoreInfo, int fieldId) {
         if (fieldId == com.teldato.distribution.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
         }
         return false;
     }
-    public final boolean onPersonInfoChanged(ActivationPersonBaseBinding PersonInfo, int fieldId) {
+    public final boolean onPersonInfoChanged(IncludeActivationWaitPersonBinding PersonInfo, int fieldId) {
         if (fieldId == com.teldato.distribution.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -168,7 +168,7 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
         }
         return false;
     }
-    public final boolean onDealerInfoChanged(ActivationCompanyEditBaseBinding DealerInfo, int fieldId) {
+    public final boolean onCompanyInfoChanged(IncludeActivationWaitMerchantCompanyBinding CompanyInfo, int fieldId) {
         if (fieldId == com.teldato.distribution.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -186,18 +186,18 @@ public class ActivationWaitBinding extends ActivationEditBaseBinding {
             mDirtyFlags = 0;
         }
         // This binding has no expressions of its own; a pass only runs the four included bindings.
-        executeBindingsOn(waitPerson);
-        executeBindingsOn(personInfo);
         executeBindingsOn(dealerInfo);
+        executeBindingsOn(personInfo);
+        executeBindingsOn(companyInfo);
         executeBindingsOn(storeInfo);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): waitPerson
+        flag 0 (0x1L): dealerInfo
         flag 1 (0x2L): storeInfo
         flag 2 (0x4L): personInfo
-        flag 3 (0x8L): dealerInfo
+        flag 3 (0x8L): companyInfo
         flag 4 (0x10L): null
     flag mapping end*/
 }

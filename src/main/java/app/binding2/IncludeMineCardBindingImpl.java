@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.teldato.distribution.R;
 
 /**
- * List row binding with no variables and no expressions; it only exposes its views.
+ * Binds include_mine_card, with no variables and no expressions; it only exposes its views.
  */
-public class ActivationListBinding extends ListItemBaseBinding {
+public class IncludeMineCardBindingImpl extends IncludeMineCardBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -43,11 +43,11 @@ public class ActivationListBinding extends ListItemBaseBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public ActivationListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeMineCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 slots: slot 0 for the root plus the sixteen mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includedLayouts, viewIdMap));
     }
-    private ActivationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeMineCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these arguments decides which slot feeds which base field; reordering them
         // breaks the casts.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import com.teldato.distribution.R;
 /**
  * Binds one TopBean to this row; only its title is bound, into summaryText.
  */
-public class TopItemBinding extends TopInfoBaseBinding {
+public class LayoutTopToolbarBindingImpl extends LayoutTopToolbarBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -33,11 +33,11 @@ public class TopItemBinding extends TopInfoBaseBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout2;
 
-    public TopItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutTopToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: slot 0 is the root and slots 1 to 6 are the views below it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
-    private TopItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutTopToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]

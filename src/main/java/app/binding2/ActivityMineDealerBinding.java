@@ -6,22 +6,22 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the activation edit screens: it holds four included bindings and the plain views that
- * subclasses share.
+ * Base of the dealer's page (activity_mine_dealer): it holds four included bindings and the plain
+ * views that subclasses share.
  */
-public abstract class ActivationEditBaseBinding extends ViewDataBinding {
+public abstract class ActivityMineDealerBinding extends ViewDataBinding {
     @NonNull
-    public final ActivationCompanyEditBaseBinding dealerInfo;
+    public final IncludeActivationWaitMerchantCompanyBinding companyInfo;
     @NonNull
-    public final WaitPersonBinding waitPerson;
+    public final LayoutDealerInfoBinding dealerInfo;
     @NonNull
     public final android.widget.ImageView icon;
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull
-    public final ActivationStoreBaseBinding storeInfo;
+    public final IncludeActivationWaitMerchantStoreBinding storeInfo;
     @NonNull
-    public final ActivationPersonBaseBinding personInfo;
+    public final IncludeActivationWaitPersonBinding personInfo;
     @NonNull
     public final android.widget.TextView phoneText;
     @NonNull
@@ -37,13 +37,13 @@ public abstract class ActivationEditBaseBinding extends ViewDataBinding {
      * Subclasses pass views cast from their own bindings array; the argument order decides which
      * slot feeds which field.
      */
-    public ActivationEditBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ActivationCompanyEditBaseBinding dealerInfo
-        , WaitPersonBinding waitPerson
+    public ActivityMineDealerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , IncludeActivationWaitMerchantCompanyBinding companyInfo
+        , LayoutDealerInfoBinding dealerInfo
         , android.widget.ImageView icon
         , android.widget.LinearLayout container
-        , ActivationStoreBaseBinding storeInfo
-        , ActivationPersonBaseBinding personInfo
+        , IncludeActivationWaitMerchantStoreBinding storeInfo
+        , IncludeActivationWaitPersonBinding personInfo
         , android.widget.TextView phoneText
         , android.widget.TextView birthdayText
         , android.widget.TextView emergencyNameText
@@ -53,12 +53,12 @@ public abstract class ActivationEditBaseBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount
             );
-        this.dealerInfo = dealerInfo;
+        this.companyInfo = companyInfo;
         // Each included binding is registered as contained in this one; plain views are only
         // stored.
+        setContainedBinding(this.companyInfo);
+        this.dealerInfo = dealerInfo;
         setContainedBinding(this.dealerInfo);
-        this.waitPerson = waitPerson;
-        setContainedBinding(this.waitPerson);
         this.icon = icon;
         this.container = container;
         this.storeInfo = storeInfo;

@@ -15,7 +15,7 @@ import com.teldato.distribution.entity.activation.ActivationPersonEditBean;
  * Base of the personal-info include: the document images, the root and the text views that show
  * the bound person.
  */
-public abstract class ActivationPersonBaseBinding extends ViewDataBinding {
+public abstract class IncludeActivationWaitPersonBinding extends ViewDataBinding {
     @NonNull
     public final ImageView frontImage;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class ActivationPersonBaseBinding extends ViewDataBinding {
     @Nullable
     public ActivationPersonEditBean item;
 
-    public ActivationPersonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public IncludeActivationWaitPersonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView frontImage
         , ImageView backImage
         , LinearLayout rootLayout

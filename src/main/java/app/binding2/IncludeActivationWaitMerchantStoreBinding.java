@@ -13,7 +13,7 @@ import com.teldato.distribution.entity.activation.ActivationStoreEditBean;
 /**
  * Base of the direct-store include: the root and the text views that show the bound store.
  */
-public abstract class ActivationStoreBaseBinding extends ViewDataBinding {
+public abstract class IncludeActivationWaitMerchantStoreBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ActivationStoreBaseBinding extends ViewDataBinding {
     @Nullable
     public ActivationStoreEditBean item;
 
-    public ActivationStoreBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public IncludeActivationWaitMerchantStoreBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout
         , TextView addressText
         , TextView firstPrincipalText

@@ -15,7 +15,7 @@ import com.teldato.distribution.entity.activation.ActivationCompanyEditBean;
  * Base of the enterprise include: the document image, the root and the text views that show the
  * bound company.
  */
-public abstract class ActivationCompanyEditBaseBinding extends ViewDataBinding {
+public abstract class IncludeActivationWaitMerchantCompanyBinding extends ViewDataBinding {
     @NonNull
     public final ImageView documentImage;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class ActivationCompanyEditBaseBinding extends ViewDataBinding {
     @Nullable
     public ActivationCompanyEditBean company;
 
-    public ActivationCompanyEditBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public IncludeActivationWaitMerchantCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView documentImage
         , LinearLayout container
         , TextView addressText

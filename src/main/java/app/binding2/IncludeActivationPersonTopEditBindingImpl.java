@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * the dirty flags.
  */
 @SuppressWarnings("unchecked")
-public class PersonEditBinding extends EmojiTripleBinding {
+public class IncludeActivationPersonTopEditBindingImpl extends IncludeActivationPersonTopEditBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,12 +44,12 @@ public class PersonEditBinding extends EmojiTripleBinding {
    */
   public long dirtyFlags = -1L;
 
-  public PersonEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public IncludeActivationPersonTopEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 10 must exceed the largest slot in sViewsWithIds, which is 9.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private PersonEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private IncludeActivationPersonTopEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.teldato.distribution.widget.ContainsEmojiEditText) bindings[1]
         , (com.teldato.distribution.widget.ContainsEmojiEditText) bindings[6]

@@ -14,7 +14,7 @@ import com.teldato.distribution.entity.activation.ActivationPersonEditBean;
  * Binds an ActivationPersonEditBean to six text views: the address as it is, and the other five
  * through format strings.
  */
-public class ActivationPersonEditBinding extends ActivationPersonBaseBinding {
+public class IncludeActivationWaitPersonBindingImpl extends IncludeActivationWaitPersonBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -30,11 +30,11 @@ public class ActivationPersonEditBinding extends ActivationPersonBaseBinding {
         viewIdMap.put(R.id.id_city, 9);
     }
 
-    public ActivationPersonEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeActivationWaitPersonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: slot 0 is the root layout and slots 1 to 9 are the views under it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
-    private ActivationPersonEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeActivationWaitPersonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding with no views of its own; it passes the local field count through.
  */
-public abstract class ActivationBaseBinding extends ViewDataBinding {
+public abstract class ActivityMerchantUnactivationBinding extends ViewDataBinding {
 
-    public ActivationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityMerchantUnactivationBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount
             );

@@ -13,7 +13,7 @@ import com.teldato.distribution.widget.ContainsEmojiEditText;
  * Base of the person include: three inputs, and three clickable rows (gender, birthday, area) with
  * the text each shows.
  */
-public abstract class EmojiTripleBinding extends ViewDataBinding {
+public abstract class IncludeActivationPersonTopEditBinding extends ViewDataBinding {
     @NonNull
     public final ContainsEmojiEditText etDetailAddress;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class EmojiTripleBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvGender;
 
-    public EmojiTripleBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public IncludeActivationPersonTopEditBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ContainsEmojiEditText etDetailAddress
         , ContainsEmojiEditText etUserName
         , LinearLayout layoutAddress
