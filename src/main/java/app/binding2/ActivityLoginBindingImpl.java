@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldato.distribution.R;
+
 /**
  * Binds a layout with no variables, so a rebind does nothing but clear the dirty flags.
  */
@@ -24,14 +26,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131231009, 1);
-    sViewsWithIds.put(2131230952, 2);
-    sViewsWithIds.put(2131230874, 3);
-    sViewsWithIds.put(2131230951, 4);
-    sViewsWithIds.put(2131230891, 5);
-    sViewsWithIds.put(2131231389, 6);
-    sViewsWithIds.put(2131231245, 7);
-    sViewsWithIds.put(2131231259, 8);
+    sViewsWithIds.put(R.id.statusBarPlaceholder, 1);
+    sViewsWithIds.put(R.id.avatar_image, 2);
+    sViewsWithIds.put(R.id.first_input, 3);
+    sViewsWithIds.put(R.id.icon, 4);
+    sViewsWithIds.put(R.id.second_input, 5);
+    sViewsWithIds.put(R.id.line, 6);
+    sViewsWithIds.put(R.id.first_label, 7);
+    sViewsWithIds.put(R.id.login_button, 8);
   }
   // views
   @NonNull

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldato.distribution.R;
+
 /**
  * Binds a layout with no variables, so a rebind does nothing but clear the dirty flags.
  */
@@ -25,12 +27,12 @@ public class EntityEditBinding extends EntityEditBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131230876, 1);
-    sViewsWithIds.put(2131230881, 2);
-    sViewsWithIds.put(2131231226, 3);
-    sViewsWithIds.put(2131230994, 4);
-    sViewsWithIds.put(2131231222, 5);
-    sViewsWithIds.put(2131231221, 6);
+    sViewsWithIds.put(R.id.code_edit, 1);
+    sViewsWithIds.put(R.id.name_edit, 2);
+    sViewsWithIds.put(R.id.remark_edit, 3);
+    sViewsWithIds.put(R.id.layoutAddress, 4);
+    sViewsWithIds.put(R.id.tvAddress, 5);
+    sViewsWithIds.put(R.id.phone_edit, 6);
   }
   // views
   @NonNull

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldato.distribution.R;
+
 /**
  * Binds a layout with no variables: it only exposes its views, so a rebind does nothing but clear
  * the dirty flags.
@@ -26,15 +28,15 @@ public class IncludeActivationPersonTopEditBindingImpl extends IncludeActivation
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131230882, 1);
-    sViewsWithIds.put(2131230996, 2);
-    sViewsWithIds.put(2131231228, 3);
-    sViewsWithIds.put(2131230995, 4);
-    sViewsWithIds.put(2131231223, 5);
-    sViewsWithIds.put(2131230883, 6);
-    sViewsWithIds.put(2131230994, 7);
-    sViewsWithIds.put(2131231222, 8);
-    sViewsWithIds.put(2131231221, 9);
+    sViewsWithIds.put(R.id.etDetailAddress, 1);
+    sViewsWithIds.put(R.id.layoutGender, 2);
+    sViewsWithIds.put(R.id.tvGender, 3);
+    sViewsWithIds.put(R.id.layoutBirthday, 4);
+    sViewsWithIds.put(R.id.tvBirthday, 5);
+    sViewsWithIds.put(R.id.etUserName, 6);
+    sViewsWithIds.put(R.id.layoutAddress, 7);
+    sViewsWithIds.put(R.id.tvAddress, 8);
+    sViewsWithIds.put(R.id.phone_edit, 9);
   }
   // views
   @NonNull

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.entity.activation.ActivationCompanyEditBean;
 
 /**
@@ -28,7 +29,7 @@ public class IncludeActivationWaitMerchantCompanyBindingImpl extends IncludeActi
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131230953, 10);
+    sViewsWithIds.put(R.id.license, 10);
   }
   public long dirtyFlags = -1L;
 
@@ -159,14 +160,14 @@ public class IncludeActivationWaitMerchantCompanyBindingImpl extends IncludeActi
         creditCode = company.getCreditCode();
       }
       // each value is formatted with a string resource read through its own view
-      entNameString = this.entNameText.getResources().getString(2131624021, entName);
-      secondPrincipalPhoneString = this.secondPrincipalPhoneText.getResources().getString(2131624027, secondPrincipalPhone);
-      firstPrincipalPhoneString = this.firstPrincipalPhoneText.getResources().getString(2131624027, firstPrincipalPhone);
-      legalPersonNameString = this.legalPersonNameText.getResources().getString(2131624025, legalPersonName);
-      entCodeString = this.entCodeText.getResources().getString(2131624020, entCode);
-      firstPrincipalString = this.firstPrincipalText.getResources().getString(2131624023, firstPrincipal);
-      secondPrincipalString = this.secondPrincipalText.getResources().getString(2131624030, secondPrincipal);
-      creditCodeString = this.creditCodeText.getResources().getString(2131624022, creditCode);
+      entNameString = this.entNameText.getResources().getString(R.string.fmt_ent_name, entName);
+      secondPrincipalPhoneString = this.secondPrincipalPhoneText.getResources().getString(R.string.fmt_principal_phone, secondPrincipalPhone);
+      firstPrincipalPhoneString = this.firstPrincipalPhoneText.getResources().getString(R.string.fmt_principal_phone, firstPrincipalPhone);
+      legalPersonNameString = this.legalPersonNameText.getResources().getString(R.string.fmt_legal_person, legalPersonName);
+      entCodeString = this.entCodeText.getResources().getString(R.string.fmt_ent_code, entCode);
+      firstPrincipalString = this.firstPrincipalText.getResources().getString(R.string.fmt_first_principal, firstPrincipal);
+      secondPrincipalString = this.secondPrincipalText.getResources().getString(R.string.fmt_second_principal, secondPrincipal);
+      creditCodeString = this.creditCodeText.getResources().getString(R.string.fmt_ent_social_code, creditCode);
     }
     // Same mask as above: all texts are computed first, then applied together.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.entity.activation.ActivationStoreEditBean;
 
 /**
@@ -145,14 +146,14 @@ public class IncludeActivationWaitMerchantStoreBindingImpl extends IncludeActiva
                     itemAddress = item.getAddress();
                 }
             // labels formatted from string resources
-            channelManagerString = channelManagerText.getResources().getString(2131624017, itemChannelManager);
-            channelPhoneString = channelPhoneText.getResources().getString(2131624019, itemChannelPhone);
-            secondPrincipalPhoneString = secondPrincipalPhoneText.getResources().getString(2131624027, itemSecondPrincipalPhone);
+            channelManagerString = channelManagerText.getResources().getString(R.string.fmt_channel_manager, itemChannelManager);
+            channelPhoneString = channelPhoneText.getResources().getString(R.string.fmt_channel_phone, itemChannelPhone);
+            secondPrincipalPhoneString = secondPrincipalPhoneText.getResources().getString(R.string.fmt_principal_phone, itemSecondPrincipalPhone);
             // This uses the same format resource as the second principal phone above.
-            firstPrincipalPhoneString = firstPrincipalPhoneText.getResources().getString(2131624027, itemFirstPrincipalPhone);
-            firstPrincipalString = firstPrincipalText.getResources().getString(2131624023, itemFirstPrincipal);
-            channelNameString = channelNameText.getResources().getString(2131624018, itemChannelName);
-            secondPrincipalString = secondPrincipalText.getResources().getString(2131624030, itemSecondPrincipal);
+            firstPrincipalPhoneString = firstPrincipalPhoneText.getResources().getString(R.string.fmt_principal_phone, itemFirstPrincipalPhone);
+            firstPrincipalString = firstPrincipalText.getResources().getString(R.string.fmt_first_principal, itemFirstPrincipal);
+            channelNameString = channelNameText.getResources().getString(R.string.fmt_channel_name, itemChannelName);
+            secondPrincipalString = secondPrincipalText.getResources().getString(R.string.fmt_second_principal, itemSecondPrincipal);
         }
         // The same 0x3 mask as above, so views are only written when their values were just
         // recomputed.

@@ -146,11 +146,11 @@ public class IncludeActivationWaitPersonBindingImpl extends IncludeActivationWai
                     itemName = item.getName();
                 }
             // labels formatted from string resources
-            emergencyContactString = emergencyContactText.getResources().getString(2131624032, itemEmergencyContact);
-            phoneString = phoneText.getResources().getString(2131624029, itemPhone);
-            birthdayString = birthdayText.getResources().getString(2131624016, itemBirthday);
-            emergencyContactPhoneString = emergencyContactPhoneText.getResources().getString(2131624033, itemEmergencyContactPhone);
-            nameString = nameText.getResources().getString(2131624028, itemName);
+            emergencyContactString = emergencyContactText.getResources().getString(R.string.fmt_urgent_contact, itemEmergencyContact);
+            phoneString = phoneText.getResources().getString(R.string.fmt_real_phone, itemPhone);
+            birthdayString = birthdayText.getResources().getString(R.string.fmt_birthday, itemBirthday);
+            emergencyContactPhoneString = emergencyContactPhoneText.getResources().getString(R.string.fmt_urgent_contact_phone, itemEmergencyContactPhone);
+            nameString = nameText.getResources().getString(R.string.fmt_real_name, itemName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

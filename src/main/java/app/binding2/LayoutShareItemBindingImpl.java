@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldato.distribution.R;
+
 /**
  * Binds a layout with no variables, so a rebind does nothing but clear the dirty flags.
  */
@@ -23,8 +25,8 @@ public class LayoutShareItemBindingImpl extends LayoutShareItemBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131230952, 1);
-    sViewsWithIds.put(2131231289, 2);
+    sViewsWithIds.put(R.id.avatar_image, 1);
+    sViewsWithIds.put(R.id.tvTitle, 2);
   }
   public long dirtyFlags = -1L;
 

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.teldato.distribution.R;
 
 /**
  * Binds a layout with no variables, so a rebind does nothing but clear the dirty flags.
@@ -26,8 +27,8 @@ public class MainNavigationBinding extends MainNavigationBaseBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.content, 1);
-    sViewsWithIds.put(2131231389, 2);
-    sViewsWithIds.put(2131231035, 3);
+    sViewsWithIds.put(R.id.line, 2);
+    sViewsWithIds.put(R.id.bottom_navigation, 3);
   }
   public long dirtyFlags = -1L;
 

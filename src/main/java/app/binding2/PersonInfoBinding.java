@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldato.distribution.R;
+
 /**
  * Binds a layout with no variables, so a rebind only clears the dirty flags.
  */
@@ -23,10 +25,10 @@ public class PersonInfoBinding extends PersonInfoBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131231389, 1);
-    sViewsWithIds.put(2131231208, 2);
-    sViewsWithIds.put(2131231261, 3);
-    sViewsWithIds.put(2131231339, 4);
+    sViewsWithIds.put(R.id.line, 1);
+    sViewsWithIds.put(R.id.subtitle_text, 2);
+    sViewsWithIds.put(R.id.title_text, 3);
+    sViewsWithIds.put(R.id.value_text, 4);
   }
   public long dirtyFlags = -1L;
 

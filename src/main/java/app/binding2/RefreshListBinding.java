@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldato.distribution.R;
+
 /**
  * Binds a layout with no variables, so a rebind does nothing but clear the dirty flags.
  */
@@ -25,10 +27,10 @@ public class RefreshListBinding extends RefreshListBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131231074, 1);
-    sViewsWithIds.put(2131231072, 2);
-    sViewsWithIds.put(2131231083, 3);
-    sViewsWithIds.put(2131230945, 4);
+    sViewsWithIds.put(R.id.refresh_layout, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.empty_layout, 3);
+    sViewsWithIds.put(R.id.empty_image, 4);
   }
   // views
   @NonNull
