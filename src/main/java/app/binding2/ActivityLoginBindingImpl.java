@@ -85,8 +85,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       // Returns true for any id and stores nothing.
-      boolean variableSet = true;
-      return variableSet;
+      return true;
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldato.distribution.BR;
 import com.teldato.distribution.R;
 
 /**
@@ -77,8 +78,7 @@ public class LayoutTopToolbarBindingImpl extends LayoutTopToolbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is the TopBean
-        if (1 == variableId) {
+        if (BR.topBean == variableId) {
             setTop((com.teldato.distribution.entity.TopBean) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class LayoutTopToolbarBindingImpl extends LayoutTopToolbarBinding {
             // 0x1 marks top as changed; the 0x2 bit belongs to invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.topBean);
         super.requestRebind();
     }
 
