@@ -1,6 +1,5 @@
 package app.dealer.home;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,7 +27,7 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
   private DailyOrderBarAdapter adapter;
   private int halfWidth;
   private int scrollOffset;
-  private boolean userScrolling;
+  private boolean itemSelected;
   private HomeViewModel viewModel;
 
   public static DayOrderFragment newInstance(String memberCode) {
@@ -111,17 +110,17 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
 
     binding.recyclerView.addOnScrollListener(new DayOrderScrollListener(this));
 
-    halfWidth = ScreenUtils.getScreenWidth((Context) getActivity()) / 2;
+    halfWidth = ScreenUtils.getScreenWidth(getActivity()) / 2;
 
-    adapter.itemClickListener = (v, position) -> {
+    adapter.itemClickListener = (item, x) -> {
       // This only holds off the snap until the first scroll frame, because onScrolled clears it.
-      userScrolling = true;
+      itemSelected = true;
 
-      // The second argument is used as a pixel x. With x 800, halfWidth 540 and a 100 px bar this
+      // With x 800, halfWidth 540 and a 100 px bar this
       // scrolls 310 px, so the bar centre lands at screen centre.
-      binding.recyclerView.smoothScrollBy(position - halfWidth + adapter.getBarWidth() / 2, 0);
-      binding.orderCountText.setText(String.valueOf(v.getOrderCount()));
-      binding.invalidCountText.setText(String.valueOf(v.getInvalidOrderCount()));
+      binding.recyclerView.smoothScrollBy(x - halfWidth + adapter.getBarWidth() / 2, 0);
+      binding.orderCountText.setText(String.valueOf(item.getOrderCount()));
+      binding.invalidCountText.setText(String.valueOf(item.getInvalidOrderCount()));
     };
 
     adapter.firstItemListener = item -> {
@@ -181,12 +180,12 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
     return fragment.scrollOffset;
   }
 
-  public static boolean isUserScrolling(DayOrderFragment fragment) {
-    return fragment.userScrolling;
+  public static boolean isItemSelected(DayOrderFragment fragment) {
+    return fragment.itemSelected;
   }
 
-  public static boolean setUserScrolling(DayOrderFragment fragment, boolean scrolling) {
-    fragment.userScrolling = scrolling;
-    return fragment.userScrolling;
+  public static boolean setItemSelected(DayOrderFragment fragment, boolean itemSelected) {
+    fragment.itemSelected = itemSelected;
+    return fragment.itemSelected;
   }
 }

@@ -44,7 +44,7 @@ public class DayOrderScrollListener extends RecyclerView.OnScrollListener {
                 canLoadMore = false;
             }
             // 用户将手指从屏幕移开后根据调整滑动到指定位置
-            if (!DayOrderFragment.isUserScrolling(fragment)) {
+            if (!DayOrderFragment.isItemSelected(fragment)) {
                 // Snapping runs only when the flag is false, and every onScrolled call clears it.
                 DayOrderFragment.snapToItem(fragment);
             }
@@ -55,7 +55,7 @@ public class DayOrderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // 保存横向滚动的偏移量
         DayOrderFragment.setScrollOffset(fragment, DayOrderFragment.getScrollOffset(fragment) - dx);
-        DayOrderFragment.setUserScrolling(fragment, false);
+        DayOrderFragment.setItemSelected(fragment, false);
         // Negative dx, toward the last position under the reversed layout, is the only direction
         // that allows loading more.
         if (dx < 0) {

@@ -22,7 +22,6 @@ import app.areapicker.VersionDialog;
 
 import common.navigation.ActivityNavigator;
 
-import io.reactivex.disposables.Disposable;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.TopBean;
@@ -42,7 +41,7 @@ public class HomeFragment extends BindingFragment<HomeFragmentBinding> {
   HomeViewModel viewModel;
   DealerListAdapter adapter;
   LinearLayoutManager layoutManager;
-  int scrollOffset;
+  int lastVisiblePosition;
   /**
    * Set in onPause so that onResume refreshes only when returning, not on the first resume after
    * onActivityCreated has already fetched.
@@ -93,7 +92,6 @@ public class HomeFragment extends BindingFragment<HomeFragmentBinding> {
           dialog.cancelListener = dialog::dismiss;
           dialog.confirmListener = () -> UpdateHelper.startUpdate(activity, data, dialog);
         }
-        Disposable task = UpdateHelper.downloadTask;
       }
     });
 

@@ -1,7 +1,7 @@
 package app.dealer.home;
 
-import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
@@ -16,6 +16,7 @@ import app.util.ScreenUtils;
 import app.util.DateUtils;
 import app.areapicker.DetailDialog;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.entity.home.HomeOrderItemEntity;
 import com.teldato.distribution.enums.HomeOrderTypeEnum;
 
@@ -38,7 +39,7 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427418;
+        return R.layout.fragment_home_item_day;
     }
 
     public static HomeOrderFragment newInstance(String memberCode) {
@@ -76,13 +77,13 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         adapter.resetOrders(orders);
 
         binding.instructionView.setOnClickListener(v -> {
-            DetailDialog dialog = new DetailDialog(getResources().getString(2131624082), getResources().getString(2131624046), "", 8, 8);
+            DetailDialog dialog = new DetailDialog(getResources().getString(R.string.dy_rst), getResources().getString(R.string.btn_confirm), "", View.GONE, View.GONE);
             dialog.confirmListener = dialog::dismiss;
             dialog.show(getFragmentManager(), "detail");
         });
         // 横向滚动，需监听滑动距离来判断用户的滑动意图
         binding.recyclerView.addOnScrollListener(new OrderScrollListener(this));
-        halfScreenWidth = ScreenUtils.getScreenWidth((Context) getActivity()) / 2;
+        halfScreenWidth = ScreenUtils.getScreenWidth(getActivity()) / 2;
         adapter.itemClickListener = (orderItem, x) -> {
             itemSelected = true;
             // Scrolling by this distance moves the tapped bar's centre to the screen centre. For
@@ -184,8 +185,8 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         return fragment.scrollOffset;
     }
 
-    public static int setScrollOffset(HomeOrderFragment fragment, int i) {
-        fragment.scrollOffset = i;
+    public static int setScrollOffset(HomeOrderFragment fragment, int scrollOffset) {
+        fragment.scrollOffset = scrollOffset;
         return fragment.scrollOffset;
     }
 
@@ -193,9 +194,9 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         return fragment.itemSelected;
     }
 
-    public static boolean setItemSelected(HomeOrderFragment homeOrderFragment, boolean b) {
-        homeOrderFragment.itemSelected = b;
-        return homeOrderFragment.itemSelected;
+    public static boolean setItemSelected(HomeOrderFragment fragment, boolean itemSelected) {
+        fragment.itemSelected = itemSelected;
+        return fragment.itemSelected;
     }
 
     public static HomeViewModel getViewModel(HomeOrderFragment fragment) {

@@ -13,8 +13,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
-    // This holds the last visible adapter position, not a pixel offset.
-    fragment.scrollOffset = fragment.layoutManager.findLastVisibleItemPosition();
+    fragment.lastVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
   }
 
   @Override
@@ -26,7 +25,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
     if (fragment.adapter.loading) {
       return;
     }
-    if (fragment.scrollOffset + 1 != fragment.adapter.getItemCount()) {
+    if (fragment.lastVisiblePosition + 1 != fragment.adapter.getItemCount()) {
       return;
     }
 

@@ -14,7 +14,7 @@ class MonthScrollListener extends RecyclerView.OnScrollListener {
    * True when the latest scroll frame had negative dx, which under the reversed layout means
    * moving toward higher positions, and no page has been requested since.
    */
-  private boolean scrolledUp = false;
+  private boolean canLoadMore = false;
 
   public MonthScrollListener(MonthOrderFragment fragment) {
     this.fragment = fragment;
@@ -36,14 +36,14 @@ class MonthScrollListener extends RecyclerView.OnScrollListener {
     // When the strip rests on the last position after moving toward it, the next page is requested
     // from the adapter's time at that position. It passes false as the last argument, unlike the
     // initial load.
-    if (lastPosition == layoutManager.getItemCount() - 1 && scrolledUp) {
+    if (lastPosition == layoutManager.getItemCount() - 1 && canLoadMore) {
       fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.MONTH.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,fragment.getArguments().getString("MEMBER_CODE"),false);
       // One request per scroll to the end: a snap that cannot move ends idle here again.
-      scrolledUp = false;
+      canLoadMore = false;
     }
 
 
-    if (!fragment.userScrolling) {
+    if (!fragment.itemSelected) {
       MonthOrderFragment.snapToItem(fragment);
     }
   }
@@ -51,11 +51,11 @@ class MonthScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
     fragment.scrollOffset -= dx;
-    fragment.userScrolling = false;
+    fragment.itemSelected = false;
     if (dx < 0) {
-      scrolledUp = true;
+      canLoadMore = true;
     } else if (dx > 0) {
-      scrolledUp = false;
+      canLoadMore = false;
     }
   }
 }

@@ -1,6 +1,5 @@
 package app.dealer.home;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -27,7 +26,7 @@ public class WeekOrderFragment extends BindingFragment<HomeOrderBinding> {
   OrderBarAdapter adapter;
   int halfWidth;
   int scrollOffset;
-  boolean userScrolling;
+  boolean itemSelected;
   HomeViewModel viewModel;
   /**
    * Cleared in onDestroyView so that a recreated view fetches and observes again.
@@ -73,21 +72,21 @@ public class WeekOrderFragment extends BindingFragment<HomeOrderBinding> {
 
     binding.recyclerView.addOnScrollListener(new WeekScrollListener(this));
 
-    halfWidth = ScreenUtils.getScreenWidth((Context) getActivity()) / 2;
+    halfWidth = ScreenUtils.getScreenWidth(getActivity()) / 2;
 
-    adapter.itemClickListener = (v, position) -> {
-      userScrolling = true;
+    adapter.itemClickListener = (item, x) -> {
+      itemSelected = true;
 
-      // The second argument is treated as a pixel x. With x 800, halfWidth 540 and a 100 px bar
-      // this scrolls 310 px, so the bar centre reaches screen centre.
-      binding.recyclerView.smoothScrollBy(position - halfWidth + adapter.getBarWidth() / 2, 0);
-      binding.orderCountText.setText(String.valueOf(v.getOrderCount()));
-      binding.invalidCountText.setText(String.valueOf(v.getInvalidOrderCount()));
+      // With x 800, halfWidth 540 and a 100 px bar this
+      // scrolls 310 px, so the bar centre reaches screen centre.
+      binding.recyclerView.smoothScrollBy(x - halfWidth + adapter.getBarWidth() / 2, 0);
+      binding.orderCountText.setText(String.valueOf(item.getOrderCount()));
+      binding.invalidCountText.setText(String.valueOf(item.getInvalidOrderCount()));
     };
 
-    adapter.firstItemListener = v -> {
-      binding.orderCountText.setText(String.valueOf(v.getOrderCount()));
-      binding.invalidCountText.setText(String.valueOf(v.getInvalidOrderCount()));
+    adapter.firstItemListener = item -> {
+      binding.orderCountText.setText(String.valueOf(item.getOrderCount()));
+      binding.invalidCountText.setText(String.valueOf(item.getInvalidOrderCount()));
     };
   }
 

@@ -14,7 +14,7 @@ class WeekScrollListener extends RecyclerView.OnScrollListener {
    * True when the latest scroll frame had negative dx, which under the reversed layout means
    * moving toward higher positions, and no page has been requested since.
    */
-  private boolean scrolledUp = false;
+  private boolean canLoadMore = false;
 
   public WeekScrollListener(WeekOrderFragment fragment) {
     this.fragment = fragment;
@@ -37,15 +37,15 @@ class WeekScrollListener extends RecyclerView.OnScrollListener {
     // from the adapter's time at that position. It passes false as the last argument, unlike the
     // initial load.
     if (lastPosition == layoutManager.getItemCount() - 1
-            && scrolledUp
+            && canLoadMore
            ) {
       fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.WEEK.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,fragment.getArguments().getString("MEMBER_CODE"),false);
       // One request per scroll to the end: a snap that cannot move ends idle here again.
-      scrolledUp = false;
+      canLoadMore = false;
     }
 
 
-    if (!fragment.userScrolling) {
+    if (!fragment.itemSelected) {
       WeekOrderFragment.snapToItem(fragment);
     }
   }
@@ -53,11 +53,11 @@ class WeekScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
     fragment.scrollOffset -= dx;
-    fragment.userScrolling = false;
+    fragment.itemSelected = false;
     if (dx < 0) {
-      scrolledUp = true;
+      canLoadMore = true;
     } else if (dx > 0) {
-      scrolledUp = false;
+      canLoadMore = false;
     }
   }
 }
