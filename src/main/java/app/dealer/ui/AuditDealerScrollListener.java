@@ -36,6 +36,6 @@ public class AuditDealerScrollListener extends RecyclerView.OnScrollListener {
         lastVisiblePosition = AuditDealerActivity.getLayoutManager(activity).findLastVisibleItemPosition();
         // A positive dy means the list moved toward its end. Any later scroll with dy <= 0 clears
         // the flag.
-        isScrollingDown = dy > 0 ? true : false;
+        isScrollingDown = dy > 0;
     }
 }

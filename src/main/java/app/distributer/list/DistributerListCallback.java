@@ -1,6 +1,5 @@
 package app.distributer.list;
 
-import app.binding2.ActivityDistributerBinding;
 import app.distributer.list.adapter.DistributerAdapter;
 import app.ui.RequestParamsViewModel;
 import app.callback.ResultCallback;
@@ -24,12 +23,12 @@ public class DistributerListCallback implements ResultCallback {
     public void onSuccess(Object body) {
         // A body of any other type throws ClassCastException here.
         BasePagingEntity entity = (BasePagingEntity) body;
-        ((ActivityDistributerBinding) DistributerActivity.getBinding(activity)).refreshLayout.setRefreshing(false);
+        DistributerActivity.getBinding(activity).refreshLayout.setRefreshing(false);
         // Refreshing is stopped before this check, so a null body still ends the spinner.
         if (null == entity) {
             return;
         }
-        RequestParamsViewModel viewModel = (RequestParamsViewModel) DistributerActivity.getStatsModel(activity);
+        RequestParamsViewModel viewModel = DistributerActivity.getStatsModel(activity);
         // A refresh replaces all items and lets paging start again. A load-more appends to the
         // existing items.
         if (viewModel.isRefresh) {
@@ -58,6 +57,6 @@ public class DistributerListCallback implements ResultCallback {
 
     @Override
     public void onError(Throwable throwable) {
-        ((ActivityDistributerBinding) DistributerActivity.getBinding(activity)).refreshLayout.setRefreshing(false);
+        DistributerActivity.getBinding(activity).refreshLayout.setRefreshing(false);
     }
 }

@@ -4,23 +4,23 @@ import com.teldato.distribution.http.viewmodel.OkhttpCallback;
 import com.teldato.distribution.module.distributer.DistributionManagerActivity;
 
 /**
- * pageIndex is fixed when the request is made and is applied only on success.
+ * frozenState is fixed when the request is made and is applied only on success.
  */
 public class DistributionManagerCallback implements OkhttpCallback<String> {
 
     public final DistributionManagerActivity activity;
-    public final int pageIndex;
+    public final int frozenState;
 
-    public DistributionManagerCallback(DistributionManagerActivity distributionManagerActivity, int pageIndex) {
+    public DistributionManagerCallback(DistributionManagerActivity distributionManagerActivity, int frozenState) {
         activity = distributionManagerActivity;
-        this.pageIndex = pageIndex;
+        this.frozenState = frozenState;
     }
 
     @Override
     public void onSuc(String res) {
         activity.dismissProgress();
         // The state is written before updateStatus reads it back, so the new value is shown.
-        DistributionManagerActivity.setFrozenState(activity, pageIndex);
+        DistributionManagerActivity.setFrozenState(activity, frozenState);
         activity.updateStatusView(DistributionManagerActivity.getFrozenState(activity));
     }
 

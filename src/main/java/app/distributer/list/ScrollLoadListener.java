@@ -31,7 +31,7 @@ public class ScrollLoadListener extends RecyclerView.OnScrollListener {
             // that flag again when more data is expected.
             if (isScrollingDown && !DistributerActivity.getAdapter(activity).loading) {
                 // 滚动到最后一项时
-                if (DistributerActivity.getPage(activity) + 1 == DistributerActivity.getAdapter(activity).getItemCount()) {
+                if (DistributerActivity.getLastVisiblePosition(activity) + 1 == DistributerActivity.getAdapter(activity).getItemCount()) {
                     // 列表为整页（10条的倍数）时继续加载，否则标记没有更多数据
                     if ((DistributerActivity.getAdapter(activity).getItemCount() - 4) % 10 == 0) {
                         // The items are the rows less the header, tab, search and footer rows; a
@@ -51,7 +51,7 @@ public class ScrollLoadListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        DistributerActivity.setPage(activity, layoutManager.findLastVisibleItemPosition());
+        DistributerActivity.setLastVisiblePosition(activity, layoutManager.findLastVisibleItemPosition());
         // Layout-only callbacks report dy as 0, which counts as not scrolling down.
         isScrollingDown = dy > 0;
     }

@@ -188,9 +188,9 @@ public class DealerListAdapter extends RecyclerView.Adapter {
             viewHolder.tabBinding.dropDownLayout.setOnClickListener(view -> viewHolder.onHeaderClick(view));
             viewHolder.tabBinding.selectedText.setOnClickListener(view -> viewHolder.onToggleClick(view));
             viewHolder.tabBinding.dropDownIcon.setOnClickListener(view -> viewHolder.onIconClick(view));
-            viewHolder.tabBinding.allText.setOnClickListener(view -> viewHolder.onDayClick(view));
-            viewHolder.tabBinding.firstText.setOnClickListener(view -> viewHolder.onWeekClick(view));
-            viewHolder.tabBinding.secondText.setOnClickListener(view -> viewHolder.onMonthClick(view));
+            viewHolder.tabBinding.allText.setOnClickListener(view -> viewHolder.onAllClick(view));
+            viewHolder.tabBinding.firstText.setOnClickListener(view -> viewHolder.onFirstClick(view));
+            viewHolder.tabBinding.secondText.setOnClickListener(view -> viewHolder.onSecondClick(view));
             }
             // Every bind builds a new tab layout and fragment set; clearing the container first
             // keeps a rebind from stacking a second tab strip.
@@ -279,10 +279,10 @@ public class DealerListAdapter extends RecyclerView.Adapter {
             position -= 2;
             // After the offset, adapter position 2 maps to dealers index 0. Frozen dealers get
             // plain text; others get HTML with the count in an accent colour.
-            String str = dealers.get(position).getFreeze() == 1 ? "累计会员：" + dealers.get(position).getMemberCount() + "名" : "累计会员：<font color=\"#FF7B1B\">" + dealers.get(position).getMemberCount() + "</font><font color=\"#666666\">名</font>";
-            String str1 = dealers.get(position).getFreeze() == 1 ? "二级经销商：" + dealers.get(position).getSubMemberCount() + "名" : "二级经销商：<font color=\"#FF7B1B\">" + dealers.get(position).getSubMemberCount() + "</font><font color=\"#666666\">名</font>";
+            String memberCountHtml = dealers.get(position).getFreeze() == 1 ? "累计会员：" + dealers.get(position).getMemberCount() + "名" : "累计会员：<font color=\"#FF7B1B\">" + dealers.get(position).getMemberCount() + "</font><font color=\"#666666\">名</font>";
+            String subMemberCountHtml = dealers.get(position).getFreeze() == 1 ? "二级经销商：" + dealers.get(position).getSubMemberCount() + "名" : "二级经销商：<font color=\"#FF7B1B\">" + dealers.get(position).getSubMemberCount() + "</font><font color=\"#666666\">名</font>";
             dealerViewHolder.itemBinding.nameText.setText(dealers.get(position).getName());
-            dealerViewHolder.itemBinding.dealerMemberText.setText(Html.fromHtml(str));
+            dealerViewHolder.itemBinding.dealerMemberText.setText(Html.fromHtml(memberCountHtml));
             // The sub-member line is hidden for ONE_DIS, but its text is still set below.
             if (disType == DisTypeEnum.ONE_DIS.key) {
 
@@ -292,7 +292,7 @@ public class DealerListAdapter extends RecyclerView.Adapter {
                 dealerViewHolder.itemBinding.subMemberCountText.setVisibility(View.VISIBLE);
             }
 
-            dealerViewHolder.itemBinding.subMemberCountText.setText(Html.fromHtml(str1));
+            dealerViewHolder.itemBinding.subMemberCountText.setText(Html.fromHtml(subMemberCountHtml));
             GlideUtils.INS.loadCircleImage(dealerViewHolder.itemView.getContext(),
                     dealers.get(position).getImgUrl(),
                     dealerViewHolder.itemBinding.avatarImage,
@@ -393,16 +393,16 @@ public class DealerListAdapter extends RecyclerView.Adapter {
 
         }
 
-        public void onDayClick(View view) {
+        public void onAllClick(View view) {
             selectTab(tabBinding.allText, 0);
         }
 
-        public void onWeekClick(View view) {
+        public void onFirstClick(View view) {
             selectTab(tabBinding.firstText, 1);
 
         }
 
-        public void onMonthClick(View view) {
+        public void onSecondClick(View view) {
             selectTab(tabBinding.secondText, 2);
 
         }
@@ -420,11 +420,11 @@ public class DealerListAdapter extends RecyclerView.Adapter {
         }
 
         public void onSearchClick(View view) {
-            Intent mIntent = new Intent();
+            Intent intent = new Intent();
             Context context = itemView.getContext();
-            mIntent.setClass(context, SearchActivity.class);
-            mIntent.putExtra("SEARCH_MEMBER_CODE", "");
-            context.startActivity(mIntent);
+            intent.setClass(context, SearchActivity.class);
+            intent.putExtra("SEARCH_MEMBER_CODE", "");
+            context.startActivity(intent);
         }
     }
 
@@ -490,10 +490,10 @@ public class DealerListAdapter extends RecyclerView.Adapter {
             if (dealers.get(position).getStatus() == AccountStatusEnum.PASS.key) {
                 ActivityNavigator.openDealerInfo(context, UserManager.INSTANCE.getDisLevel(), dealers.get(position).getMemberCode());
             } else {
-                Intent itn = new Intent();
-                itn.setClass(context, MineDealerActivity.class);
-                itn.putExtra("member_code", dealers.get(position).getMemberCode());
-                context.startActivity(itn);
+                Intent intent = new Intent();
+                intent.setClass(context, MineDealerActivity.class);
+                intent.putExtra("member_code", dealers.get(position).getMemberCode());
+                context.startActivity(intent);
             }
         }
     }

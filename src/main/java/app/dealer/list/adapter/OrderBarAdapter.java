@@ -19,6 +19,7 @@ import common.text.EditTextUtils;
 
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.home.HomeOrderItemEntity;
+import com.teldato.distribution.enums.HomeOrderTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   // 除第一个外，间隔项的线是否显示
   public static boolean barVisible = true;
   /**
-   * 1:周 2：月 3：年
+   * HomeOrderTypeEnum key: WEEK, MONTH or ALL (by year).
    */
   public int displayMode;
 
@@ -150,10 +151,10 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           firstItemListener.onItemBound(orders.get(position - 1));
         }
       }
-      if (displayMode == 3) {
+      if (displayMode == HomeOrderTypeEnum.ALL.key) {
         String year = DateUtils.formatDate(orders.get(position - 1).getBeginTime(), "yyyy");
         barHolder.binding.numberTv.setText(year);
-      } else if (displayMode == 2) {
+      } else if (displayMode == HomeOrderTypeEnum.MONTH.key) {
         String time = DateUtils.formatDate(orders.get(position - 1).getBeginTime(), "MM");
         // Strips the leading zero from "MM", e.g. "03" becomes "3", so the equals("1") check below
         // matches January.
@@ -167,7 +168,7 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           barHolder.binding.yearTv.setText("");
         }
         barHolder.binding.numberTv.setText(position == 1 ? "本月" : time);
-      } else if (displayMode == 1) {
+      } else if (displayMode == HomeOrderTypeEnum.WEEK.key) {
         String time = DateUtils.formatNormalizedDate(orders.get(position - 1).getBeginTime(), "MM/dd");
         String weekEnd = DateUtils.formatWeekRange(orders.get(position - 1).getBeginTime(), "MM/dd");
         String[] array1 = time.split("/");

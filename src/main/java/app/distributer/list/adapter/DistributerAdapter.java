@@ -246,9 +246,9 @@ public class DistributerAdapter extends RecyclerView.Adapter {
                 holder.filterBinding.dropDownLayout.setOnClickListener(TabViewHolder::onEmptyClick);
                 holder.filterBinding.selectedText.setOnClickListener(holder::onArrowClick);
                 holder.filterBinding.dropDownIcon.setOnClickListener(holder::onHeaderClick);
-                holder.filterBinding.allText.setOnClickListener(holder::onDayClick);
-                holder.filterBinding.firstText.setOnClickListener(holder::onWeekClick);
-                holder.filterBinding.secondText.setOnClickListener(holder::onMonthClick);
+                holder.filterBinding.allText.setOnClickListener(holder::onAllClick);
+                holder.filterBinding.firstText.setOnClickListener(holder::onFirstClick);
+                holder.filterBinding.secondText.setOnClickListener(holder::onSecondClick);
             }
 
             // The indicator is rebuilt on every bind. Clearing first keeps only one indicator in
@@ -448,15 +448,15 @@ public class DistributerAdapter extends RecyclerView.Adapter {
             toggleSelected();
         }
 
-        public void onDayClick(View view) {
+        public void onAllClick(View view) {
             selectPeriod(filterBinding.allText, 0);
         }
 
-        public void onWeekClick(View view) {
+        public void onFirstClick(View view) {
             selectPeriod(filterBinding.firstText, 1);
         }
 
-        public void onMonthClick(View view) {
+        public void onSecondClick(View view) {
             selectPeriod(filterBinding.secondText, 2);
         }
     }
@@ -531,8 +531,8 @@ public class DistributerAdapter extends RecyclerView.Adapter {
     /**
      * Returns the value it was given.
      */
-    public static boolean setLoading(DistributerAdapter distributerAdapter, boolean b) {
-        distributerAdapter.loading = b;
-        return b;
+    public static boolean setLoading(DistributerAdapter distributerAdapter, boolean loading) {
+        distributerAdapter.loading = loading;
+        return loading;
     }
 }

@@ -18,13 +18,12 @@ public class ListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * This repeats DistributerAdapter.getItemViewType and must stay in step with it. Only the
-     * footer spans the whole row; every other row takes one span.
+     * This repeats DistributerAdapter.getItemViewType and must stay in step with it.
      */
     @Override
     public int getSpanSize(int position) {
         int itemViewType;
-        // TWO_DIS has no footer, so every row takes one span.
+        // TWO_DIS has only the header and the tab.
         if (adapter.disType == DisTypeEnum.TWO_DIS.getKey()) {
             if (position == 0) {
                 itemViewType = DistributerAdapter.VIEW_TYPE_HEADER;

@@ -33,7 +33,7 @@ public class DistributerActivity extends BaseToolBarActivity<ActivityDistributer
     public DistributerModel distributerModel;
     public SearchViewModel statsModel;
     public HomeViewModel viewModel;
-    public int page;
+    public int lastVisiblePosition;
     /**
      * Set from the freeze flag of the last successful load. It is passed as IS_FREEZE (1 or 0) to
      * the manager screen.
@@ -157,11 +157,11 @@ public class DistributerActivity extends BaseToolBarActivity<ActivityDistributer
         return activity.statsModel;
     }
 
-    public static int getPage(DistributerActivity activity) {
-        return activity.page;
+    public static int getLastVisiblePosition(DistributerActivity activity) {
+        return activity.lastVisiblePosition;
     }
 
-    public static void setPage(DistributerActivity activity, int page) {
-        activity.page = page;
+    public static void setLastVisiblePosition(DistributerActivity activity, int lastVisiblePosition) {
+        activity.lastVisiblePosition = lastVisiblePosition;
     }
 }
