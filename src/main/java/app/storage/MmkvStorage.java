@@ -51,8 +51,7 @@ public class MmkvStorage {
     public LoginEntity getLoginEntity() {
         // Reads through getInstance(), the default namespace, whichever instance it is called on.
         String json = getInstance().mmkv.decodeString("user_info", "");
-        LoginEntity loginEntity = new Gson().fromJson(json, LoginEntity.class);
-        return loginEntity;
+        return new Gson().fromJson(json, LoginEntity.class);
     }
 
     public boolean containsKey(String key) {

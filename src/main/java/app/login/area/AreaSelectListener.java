@@ -19,25 +19,25 @@ public class AreaSelectListener implements AreaPickerDialog.OnAreaSelectedListen
 
     // Three indices select province, city and area; otherwise only province and city are taken.
     @Override
-    public void onAreaSelected(int... ids) {
+    public void onAreaSelected(int... indexes) {
         // Stores the raw indices before any lookup, so they are kept even if a later parse throws.
-        ActivationCompanyEditActivity.setSelectedAreas(activity, ids);
-        if (ids.length == 3) {
-            // Each index is a position in the list one level down: ids[1] indexes the province's
-            // children, ids[2] the city's children. The codes must be numeric, or parseInt throws
+        ActivationCompanyEditActivity.setSelectedAreas(activity, indexes);
+        if (indexes.length == 3) {
+            // Each index is a position in the list one level down: indexes[1] indexes the province's
+            // children, indexes[2] the city's children. The codes must be numeric, or parseInt throws
             // NumberFormatException.
-            ActivationCompanyEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getCode()));
-            ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getCode()));
-            ActivationCompanyEditActivity.getEditBean(activity).setArea(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getChildren().get(ids[2]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setArea(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getChildren().get(indexes[2]).getCode()));
 
-            ((ActivityActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).companyInfo.areaText.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getChildren().get(ids[2]).getName());
+            ((ActivityActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).companyInfo.areaText.setText(ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getChildren().get(indexes[2]).getName());
         } else {
-            // This branch reads ids[0] and ids[1], so the dialog must report at least two indices.
+            // This branch reads indexes[0] and indexes[1], so the dialog must report at least two indices.
             // The area stays as it was.
-            ActivationCompanyEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getCode()));
-            ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setProvince(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getCode()));
+            ActivationCompanyEditActivity.getEditBean(activity).setCity(Integer.parseInt(ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getCode()));
 
-           ((ActivityActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).companyInfo.areaText.setText(ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(ids[0]).getChildren().get(ids[1]).getName());
+           ((ActivityActivationCompanyEditBinding) ActivationCompanyEditActivity.getBinding(activity)).companyInfo.areaText.setText(ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getName() + " " + ActivationCompanyEditActivity.getAreaList(activity).get(indexes[0]).getChildren().get(indexes[1]).getName());
         }
     }
 }

@@ -26,15 +26,15 @@ public class MemberListAdapter extends LoadMoreAdapter<MemberListEntity> {
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createItemViewHolder only ever makes MemberViewHolder.
-        MemberViewHolder holder1 = (MemberViewHolder) holder;
-        holder1.binding.tvName.setText(items.get(position).getName());
-        holder1.binding.tvPhone.setText(String.format("(%s)", items.get(position).getPhone()));
-        holder1.binding.tvBindTime.setText(String.format("注册时间：%s", DateUtils.formatDateTime(items.get(position).getBindTime())));
-        holder1.binding.tvBuyCount.setText(String.format("累计购买：%s件", items.get(position).getBuyCount()));
-        holder1.binding.tvConsumeAmount.setText(String.format("累计消费￥%s", items.get(position).getConsumeAmount()));
+        MemberViewHolder memberHolder = (MemberViewHolder) holder;
+        memberHolder.binding.tvName.setText(items.get(position).getName());
+        memberHolder.binding.tvPhone.setText(String.format("(%s)", items.get(position).getPhone()));
+        memberHolder.binding.tvBindTime.setText(String.format("注册时间：%s", DateUtils.formatDateTime(items.get(position).getBindTime())));
+        memberHolder.binding.tvBuyCount.setText(String.format("累计购买：%s件", items.get(position).getBuyCount()));
+        memberHolder.binding.tvConsumeAmount.setText(String.format("累计消费￥%s", items.get(position).getConsumeAmount()));
 
         // The avatar is requested at 42dp square, turned into pixels for the device's density.
-        GlideUtils.INS.loadCircleImage(holder1.itemView.getContext(), items.get(position).getHeadImg(), holder1.binding.ivHead, ScreenUtils.dpToPx(holder1.itemView.getContext(), 42.0F), ScreenUtils.dpToPx(holder1.itemView.getContext(), 42.0F));
+        GlideUtils.INS.loadCircleImage(memberHolder.itemView.getContext(), items.get(position).getHeadImg(), memberHolder.binding.ivHead, ScreenUtils.dpToPx(memberHolder.itemView.getContext(), 42.0F), ScreenUtils.dpToPx(memberHolder.itemView.getContext(), 42.0F));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.mine.ui;
 
+import android.widget.Toast;
+
 import common.text.EditTextUtils;
 import app.util.ToastUtils;
 
@@ -19,7 +21,7 @@ public class ShareResultListener extends ShareListener {
 
     @Override
     public void shareSuccess() {
-        ToastUtils.showToastDuration(activity, 0, "分享成功");
+        ToastUtils.showToastDuration(activity, Toast.LENGTH_SHORT, "分享成功");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.setting;
 
+import android.widget.Toast;
+
 import app.util.ToastUtils;
 
 import com.teldato.distribution.http.viewmodel.OkhttpCallback;
@@ -20,7 +22,7 @@ public class ChangePsdCallback implements OkhttpCallback<Object> {
     public void onSuc(Object s) {
         activity.dismissProgress();
 
-        ToastUtils.showToastDuration(activity, 0, "获取验证码成功！");
+        ToastUtils.showToastDuration(activity, Toast.LENGTH_SHORT, "获取验证码成功！");
         // A 60,000 ms countdown ticking each second. A failure starts no countdown.
         new ChangePsdCountDownTimer(this, 1000 * 60, 1000).start();
     }

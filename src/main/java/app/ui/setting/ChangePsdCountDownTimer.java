@@ -1,7 +1,6 @@
 package app.ui.setting;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import common.text.EditTextUtils;
 
@@ -33,8 +32,7 @@ public class ChangePsdCountDownTimer extends CountDownTimer {
         stringBuilderVerify.append("已发送(").append(millisUntilFinished / 1000).append(")");
         callback.activity.binding.tvGetCode.setText(stringBuilderVerify.toString());
         callback.activity.binding.tvGetCode.setEnabled(false);
-        TextView view = callback.activity.binding.tvGetCode;
-        EditTextUtils.setTextColor(callback.activity, R.color.appGray, view);
+        EditTextUtils.setTextColor(callback.activity, R.color.appGray, callback.activity.binding.tvGetCode);
     }
 
     /**
@@ -44,10 +42,8 @@ public class ChangePsdCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         callback.activity.binding.tvGetCode.setEnabled(true);
-        TextView view = callback.activity.binding.tvGetCode;
-        EditTextUtils.setText(callback.activity, R.string.verifyCode, view);
-        TextView view2 = callback.activity.binding.tvGetCode;
-        EditTextUtils.setTextColor(callback.activity, R.color.appRed, view2);
+        EditTextUtils.setText(callback.activity, R.string.verifyCode, callback.activity.binding.tvGetCode);
+        EditTextUtils.setTextColor(callback.activity, R.color.appRed, callback.activity.binding.tvGetCode);
     }
 
 }

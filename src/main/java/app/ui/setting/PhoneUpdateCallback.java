@@ -1,5 +1,7 @@
 package app.ui.setting;
 
+import android.widget.Toast;
+
 import app.storage.MmkvStorage;
 import app.util.ToastUtils;
 
@@ -26,7 +28,7 @@ public class PhoneUpdateCallback implements OkhttpCallback {
     public void onSuc(Object s) {
         activity.dismissProgress();
 
-        ToastUtils.showToastDuration(activity, 0, "修改成功");
+        ToastUtils.showToastDuration(activity, Toast.LENGTH_SHORT, "修改成功");
         // The stored phone is whatever newPhone holds when the reply arrives, not a value taken
         // when the request was sent.
         LoginEntity loginEntity = MmkvStorage.getInstance().getLoginEntity();

@@ -1,6 +1,7 @@
 package app.ui.setting;
 
 import android.util.ArrayMap;
+import android.widget.Toast;
 
 import app.upload.ImageUploader;
 import app.util.ToastUtils;
@@ -26,7 +27,7 @@ public class SettingUploadCallback implements ImageUploader.UploadListener {
     public void onFailed() {
         // The toast and dismissProgress are UI work, so they are posted to the UI thread.
         activity.runOnUiThread(() -> {
-            ToastUtils.showToastDuration(activity, 0, "图片上传失败");
+            ToastUtils.showToastDuration(activity, Toast.LENGTH_SHORT, "图片上传失败");
             activity.dismissProgress();
         });
     }

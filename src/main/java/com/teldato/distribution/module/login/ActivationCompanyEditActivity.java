@@ -92,25 +92,25 @@ public class ActivationCompanyEditActivity extends BaseToolBarActivity<ActivityA
 
         // With DATA_EDIT present, editBean is replaced by it. Its area ids and document path then
         // pass validation without picking again.
-        ActivationCompanyEditBean get = (ActivationCompanyEditBean) getIntent().getSerializableExtra("DATA_EDIT");
-        if (get != null) {
-            editBean = get;
-            binding.companyInfo.entName.setText(get.getEntName());
-            binding.companyInfo.entCode.setText(get.getEntCode());
-            binding.companyInfo.creditCode.setText(get.getCreditCode());
-            binding.companyInfo.legalPerson.setText(get.getLegalPersonName());
-            binding.companyInfo.address.setText(get.getAddress());
-            binding.companyInfo.areaText.setText(get.getProvinceName() + " " + get.getCityName() + " " + get.getAreaName());
-            binding.principalInfo.firstPrincipal.setText(get.getFirstPrincipal());
-            binding.principalInfo.firstPrincipalPhone.setText(get.getFirstPrincipalPhone());
-            binding.principalInfo.secondPrincipal.setText(get.getSecondPrincipal());
-            binding.principalInfo.secondPrincipalPhone.setText(get.getSecondPrincipalPhone());
+        ActivationCompanyEditBean passed = (ActivationCompanyEditBean) getIntent().getSerializableExtra("DATA_EDIT");
+        if (passed != null) {
+            editBean = passed;
+            binding.companyInfo.entName.setText(passed.getEntName());
+            binding.companyInfo.entCode.setText(passed.getEntCode());
+            binding.companyInfo.creditCode.setText(passed.getCreditCode());
+            binding.companyInfo.legalPerson.setText(passed.getLegalPersonName());
+            binding.companyInfo.address.setText(passed.getAddress());
+            binding.companyInfo.areaText.setText(passed.getProvinceName() + " " + passed.getCityName() + " " + passed.getAreaName());
+            binding.principalInfo.firstPrincipal.setText(passed.getFirstPrincipal());
+            binding.principalInfo.firstPrincipalPhone.setText(passed.getFirstPrincipalPhone());
+            binding.principalInfo.secondPrincipal.setText(passed.getSecondPrincipal());
+            binding.principalInfo.secondPrincipalPhone.setText(passed.getSecondPrincipalPhone());
 
             // These are the same size as the card above, so the loaded image matches the view it
             // fills.
             int documentWidth = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 54.0F);
             int documentHeight = (documentWidth * 160) / 320;
-            GlideUtils.INS.loadImage(this, get.getDocument(), binding.principalInfo.documentImage, R.mipmap.ic_det_bg, documentWidth, documentHeight);
+            GlideUtils.INS.loadImage(this, passed.getDocument(), binding.principalInfo.documentImage, R.mipmap.ic_det_bg, documentWidth, documentHeight);
         }
     }
 

@@ -171,8 +171,8 @@ public class ActivationPersonEditActivity extends BaseToolBarActivity<ActivityAc
                     // The birthday is parsed and written into the bean as epoch milliseconds
                     // before the remaining checks run. A later failed check still leaves the bean
                     // holding the timestamp instead of the dotted date.
-                    String relAddress = binding.person.tvBirthday.getText().toString();
-                    if (!TextUtils.isEmpty(relAddress)) {
+                    String birthdayText = binding.person.tvBirthday.getText().toString();
+                    if (!TextUtils.isEmpty(birthdayText)) {
                         // Must use the same dotted pattern that onCreate produces by swapping "-"
                         // for ".". No time zone is set, so the result is local midnight; for
                         // example "2000.01.01" at UTC+8 gives 946656000000.

@@ -70,18 +70,18 @@ public class ActivationStoreEditActivity extends BaseToolBarActivity<ActivityAct
 
         // With DATA_EDIT present, editBean is replaced by it, so its saved area ids pass
         // validation without picking again.
-        ActivationStoreEditBean get = (ActivationStoreEditBean) getIntent().getSerializableExtra("DATA_EDIT");
-        if (get != null) {
-            editBean = get;
-            binding.channelInfo.channelName.setText(get.getChannelName());
-            binding.channelInfo.channelManager.setText(get.getChannelManager());
-            binding.channelInfo.channelPhone.setText(get.getChannelPhone());
-            binding.channelInfo.address.setText(get.getAddress());
-            binding.channelInfo.areaText.setText(get.getProvinceName() + " " + get.getCityName() + " " + get.getAreaName());
-            binding.principalInfo.firstPrincipal.setText(get.getFirstPrincipal());
-            binding.principalInfo.firstPrincipalPhone.setText(get.getFirstPrincipalPhone());
-            binding.principalInfo.secondPrincipal.setText(get.getSecondPrincipal());
-            binding.principalInfo.secondPrincipalPhone.setText(get.getSecondPrincipalPhone());
+        ActivationStoreEditBean passed = (ActivationStoreEditBean) getIntent().getSerializableExtra("DATA_EDIT");
+        if (passed != null) {
+            editBean = passed;
+            binding.channelInfo.channelName.setText(passed.getChannelName());
+            binding.channelInfo.channelManager.setText(passed.getChannelManager());
+            binding.channelInfo.channelPhone.setText(passed.getChannelPhone());
+            binding.channelInfo.address.setText(passed.getAddress());
+            binding.channelInfo.areaText.setText(passed.getProvinceName() + " " + passed.getCityName() + " " + passed.getAreaName());
+            binding.principalInfo.firstPrincipal.setText(passed.getFirstPrincipal());
+            binding.principalInfo.firstPrincipalPhone.setText(passed.getFirstPrincipalPhone());
+            binding.principalInfo.secondPrincipal.setText(passed.getSecondPrincipal());
+            binding.principalInfo.secondPrincipalPhone.setText(passed.getSecondPrincipalPhone());
         }
     }
 

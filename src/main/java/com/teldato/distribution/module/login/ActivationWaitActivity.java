@@ -1,6 +1,5 @@
 package com.teldato.distribution.module.login;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -148,7 +147,7 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
         // Two images share one row after 64dp is taken off the screen width. For example, on a
         // 1080px screen at density 3, 64dp is 192px, so the width is (1080 - 192) / 2 = 444px. The
         // height is then 444 * 107 / 156 = 304, because integer division drops the .54.
-        imageWidth = (ScreenUtils.getScreenWidth((Context) this)- ScreenUtils.dpToPx(ActivationWaitActivity.this, 64f))/2;
+        imageWidth = (ScreenUtils.getScreenWidth(this)- ScreenUtils.dpToPx(ActivationWaitActivity.this, 64f))/2;
         imageHeight = imageWidth*107/156;
         // One LayoutParams instance is shared by all three image views, so they always have the
         // same size.
@@ -203,13 +202,13 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
                 // The region parts are joined with no separator, and a null part becomes empty
                 // instead of printing "null". For example, province "A", a null city, area "C" and
                 // address "D" give "ACD".
-                String str1 = directInfo.getProvinceName() == null ? "" : directInfo.getProvinceName();
-                String str2 = directInfo.getCityName() == null ? "" : directInfo.getCityName();
-                String str3 = directInfo.getAreaName()==null ? "" : directInfo.getAreaName();
-                activity.binding.storeLayout.addressText.setText(str1+str2+str3+directInfo.getAddress());
+                String province = directInfo.getProvinceName() == null ? "" : directInfo.getProvinceName();
+                String city = directInfo.getCityName() == null ? "" : directInfo.getCityName();
+                String area = directInfo.getAreaName()==null ? "" : directInfo.getAreaName();
+                activity.binding.storeLayout.addressText.setText(province+city+area+directInfo.getAddress());
                 activity.binding.storeLayout.firstPrincipalText.setText(String.format(activity.getString(R.string.store_principal), directInfo.getFirstPrincipal()));
                 activity.binding.storeLayout.firstPrincipalPhoneText.setText(String.format(activity.getString(R.string.store_principal_phone),directInfo.getFirstPrincipalPhone()));
-                activity.binding.storeLayout.secondPrincipalText.setText(String.format(activity.getString(2131624030), directInfo.getSecondPrincipal()));
+                activity.binding.storeLayout.secondPrincipalText.setText(String.format(activity.getString(R.string.fmt_second_principal), directInfo.getSecondPrincipal()));
                 activity.binding.storeLayout.secondPrincipalPhoneText.setText(String.format(activity.getString(R.string.store_principal_phone),directInfo.getSecondPrincipalPhone()));
             } else if (activity.activationWait.getChannelAttr() == 2) {//企业渠道
                 activity.binding.waitStatusLayout.activationType.setText(String.format(activity.getString(R.string.visitor_activation_type), activity.getString(R.string.type_company)));
@@ -222,14 +221,14 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
                 activity.binding.companyLayout.creditCodeText.setText(String.format(activity.getString(R.string.visitor_social_code), companyInfo.getCreditCode()));
                 activity.binding.companyLayout.legalPersonNameText.setText(String.format(activity.getString(R.string.visitor_legal_name), companyInfo.getLegalPersonName()));
 
-                String str1 = companyInfo.getProvinceName() == null ? "" : companyInfo.getProvinceName();
-                String str2 = companyInfo.getCityName() == null ? "" : companyInfo.getCityName();
-                String str3 = companyInfo.getAreaName()==null ? "" : companyInfo.getAreaName();
-                activity.binding.companyLayout.addressText.setText(str1+str2+str3+companyInfo.getAddress());
+                String province = companyInfo.getProvinceName() == null ? "" : companyInfo.getProvinceName();
+                String city = companyInfo.getCityName() == null ? "" : companyInfo.getCityName();
+                String area = companyInfo.getAreaName()==null ? "" : companyInfo.getAreaName();
+                activity.binding.companyLayout.addressText.setText(province+city+area+companyInfo.getAddress());
 
                 activity.binding.companyLayout.firstPrincipalText.setText(String.format(activity.getString(R.string.store_principal), companyInfo.getFirstPrincipal()));
                 activity.binding.companyLayout.firstPrincipalPhoneText.setText(String.format(activity.getString(R.string.store_principal_phone),companyInfo.getFirstPrincipalPhone()));
-                activity.binding.companyLayout.secondPrincipalText.setText(String.format(activity.getString(2131624030), companyInfo.getSecondPrincipal()));
+                activity.binding.companyLayout.secondPrincipalText.setText(String.format(activity.getString(R.string.fmt_second_principal), companyInfo.getSecondPrincipal()));
                 activity.binding.companyLayout.secondPrincipalPhoneText.setText(String.format(activity.getString(R.string.store_principal_phone),companyInfo.getSecondPrincipalPhone()));
                 GlideUtils.INS.loadImage(activity, companyInfo.getDocument(), activity.binding.companyLayout.documentImage, activity.imageWidth, activity.imageHeight);
             }else if(activity.activationWait.getChannelAttr() == 3){//个体经营
@@ -245,10 +244,10 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
                 activity.binding.personalLayout.birthdayText.setText(String.format(activity.getString(R.string.personal_time), personInfo.getBirthday()));
                 activity.binding.personalLayout.phoneText.setText(String.format(activity.getString(R.string.personal_phone), personInfo.getPhone()));
 
-                String str1 = personInfo.getProvinceName() == null ? "" : personInfo.getProvinceName();
-                String str2 = personInfo.getCityName() == null ? "" : personInfo.getCityName();
-                String str3 = personInfo.getAreaName()==null ? "" : personInfo.getAreaName();
-                activity.binding.personalLayout.addressText.setText(str1+str2+str3+personInfo.getAddress());
+                String province = personInfo.getProvinceName() == null ? "" : personInfo.getProvinceName();
+                String city = personInfo.getCityName() == null ? "" : personInfo.getCityName();
+                String area = personInfo.getAreaName()==null ? "" : personInfo.getAreaName();
+                activity.binding.personalLayout.addressText.setText(province+city+area+personInfo.getAddress());
 
                 activity.binding.personalLayout.emergencyContactText.setText(String.format(activity.getString(R.string.personal_emergency), personInfo.getEmergencyContact()));
                 activity.binding.personalLayout.emergencyContactPhoneText.setText(String.format(activity.getString(R.string.personal_emergency_phone),personInfo.getEmergencyContactPhone()));
@@ -304,41 +303,41 @@ public class ActivationWaitActivity extends BaseToolBarActivity<ActivityActivati
     public final void showEditDialog(TextView textView){
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_edit_account_layout, null);
         EditText editText = view.findViewById(R.id.dialog_edit);
-        TextView lable = view.findViewById(R.id.dialog_lable);
+        TextView label = view.findViewById(R.id.dialog_lable);
         if(binding.waitStatusLayout.accountName == textView){
-            lable.setText(R.string.change_account_name);
+            label.setText(R.string.change_account_name);
         }else if(binding.waitStatusLayout.accountPhone == textView){
-            lable.setText(R.string.change_account_phone);
+            label.setText(R.string.change_account_phone);
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
             editText.setMaxEms(11);
         }else if(binding.waitStatusLayout.accountTel == textView){
-            lable.setText(R.string.change_account_check_phone);
+            label.setText(R.string.change_account_check_phone);
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
             editText.setMaxEms(11);
         }
 
-        DialogInterface.OnClickListener listener = (dialog, which) -> {
-            String dataStr = editText.getText().toString();
+        DialogInterface.OnClickListener confirmListener = (dialog, which) -> {
+            String input = editText.getText().toString();
             // Empty input only shows a toast and sends no request.
-            if(TextUtils.isEmpty(dataStr)){
+            if(TextUtils.isEmpty(input)){
                 ToastUtils.showToastRes(ActivationWaitActivity.this, R.string.null_input);
                 return;
             }
             // Each call fills exactly one of the three values and passes null for the other two.
             if(binding.waitStatusLayout.accountName == textView){
-                updateMemberAccount(binding.waitStatusLayout.accountName, dataStr, null, null);
+                updateMemberAccount(binding.waitStatusLayout.accountName, input, null, null);
             }else if(binding.waitStatusLayout.accountTel == textView){
-                updateMemberAccount(binding.waitStatusLayout.accountTel, null, dataStr, null);
+                updateMemberAccount(binding.waitStatusLayout.accountTel, null, input, null);
             }else if(binding.waitStatusLayout.accountPhone == textView){
-                updateMemberAccount(binding.waitStatusLayout.accountPhone, null, null, dataStr);
+                updateMemberAccount(binding.waitStatusLayout.accountPhone, null, null, input);
             }
         };
-        DialogInterface.OnClickListener listener1 = (dialog, which) -> {
+        DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
         };
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setCustomView(view)
-                .setPositiveButton(R.string.confirm, listener)
-                .setNegativeButton(R.string.cancel, listener1);
+                .setPositiveButton(R.string.confirm, confirmListener)
+                .setNegativeButton(R.string.cancel, cancelListener);
         // The dialog is built as not cancelable, and the cancel listener is empty.
         builder.setCancelable(false);
         builder.create().show();

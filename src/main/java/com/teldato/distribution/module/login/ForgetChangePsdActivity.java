@@ -2,6 +2,7 @@ package com.teldato.distribution.module.login;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -52,11 +53,11 @@ public class ForgetChangePsdActivity extends BaseToolBarActivity<ActivityForgetC
             // Both fields must be non-empty and equal. At that point secondInput's text is the
             // same as firstInput's, so either one could be sent.
             if(EditTextUtils.isEmpty(binding.secondInput) || EditTextUtils.isEmpty(binding.firstInput)){
-                ToastUtils.showToastDuration(ForgetChangePsdActivity.this, 0, "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                ToastUtils.showToastDuration(ForgetChangePsdActivity.this, Toast.LENGTH_SHORT, "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
             if(!TextUtils.equals(binding.secondInput.getText().toString(), binding.firstInput.getText().toString())){
-                ToastUtils.showToastDuration(ForgetChangePsdActivity.this, 0, "\u65b0\u5bc6\u7801\u4e0e\u91cd\u590d\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4");
+                ToastUtils.showToastDuration(ForgetChangePsdActivity.this, Toast.LENGTH_SHORT, "\u65b0\u5bc6\u7801\u4e0e\u91cd\u590d\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4");
                 return;
             }
             showLoading();

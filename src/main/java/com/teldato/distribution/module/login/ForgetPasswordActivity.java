@@ -1,6 +1,7 @@
 package com.teldato.distribution.module.login;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
@@ -39,7 +40,7 @@ public class ForgetPasswordActivity extends BaseToolBarActivity<ActivityForgetBi
         binding.sendCodeButton.setOnClickListener(v -> {
             // Only emptiness is checked here, and the phone number's format is left to the server.
             if(EditTextUtils.isEmpty(binding.phoneEt)) {
-                ToastUtils.showToastDuration(ForgetPasswordActivity.this, 0, "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                ToastUtils.showToastDuration(ForgetPasswordActivity.this, Toast.LENGTH_SHORT, "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
             } else {
                 showLoading();
                 loginViewModel.getVerifyCode(ForgetPasswordActivity.this, binding.phoneEt.getText().toString(), 1,
@@ -53,11 +54,11 @@ public class ForgetPasswordActivity extends BaseToolBarActivity<ActivityForgetBi
             // The phone is checked before the code. Either empty field stops the step before
             // loading starts.
             if(EditTextUtils.isEmpty(binding.phoneEt)) {
-                ToastUtils.showToastDuration(ForgetPasswordActivity.this, 0, "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                ToastUtils.showToastDuration(ForgetPasswordActivity.this, Toast.LENGTH_SHORT, "\u624b\u673a\u53f7\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
             if(EditTextUtils.isEmpty(binding.verifyCodeEt)) {
-                ToastUtils.showToastDuration(ForgetPasswordActivity.this, 0, "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                ToastUtils.showToastDuration(ForgetPasswordActivity.this, Toast.LENGTH_SHORT, "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
             showLoading();

@@ -36,17 +36,17 @@ public class ForgetPsdChooseStoreActivity extends BaseToolBarActivity<ActivityBi
 
     @Override
     public int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_bind_store;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(2131624103);
+        setToolbarTitle(R.string.forget_choose_store);
         // The action does nothing until a store is chosen, meaning memberCode is non-empty. PHONE
         // is passed on as received. finish() removes this page, so going back from the next page
         // skips it.
-        setRightText(2131624106, v -> {
+        setRightText(R.string.forget_store_next, v -> {
             if (!TextUtils.isEmpty(memberCode)) {
                 Intent intent = new Intent();
                 intent.setClass(this, ForgetChangePsdActivity.class);
@@ -84,7 +84,7 @@ public class ForgetPsdChooseStoreActivity extends BaseToolBarActivity<ActivityBi
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131427437, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bind_store, parent, false);
             return new StoreViewHolder(view);
         }
 
@@ -97,9 +97,9 @@ public class ForgetPsdChooseStoreActivity extends BaseToolBarActivity<ActivityBi
             // Selection is matched by member code alone, so stores sharing a code would all show
             // as checked.
             if (TextUtils.equals(memberCode, bean.getMemberCode())) {
-                viewHolder.checkIcon.setImageResource(2131558434);
+                viewHolder.checkIcon.setImageResource(R.mipmap.store_checked);
             } else {
-                viewHolder.checkIcon.setImageResource(2131558435);
+                viewHolder.checkIcon.setImageResource(R.mipmap.store_unchecked);
             }
             // Only the check icon changes the selection. The whole list is redrawn so the previous
             // check clears.

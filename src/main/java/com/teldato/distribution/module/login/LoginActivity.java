@@ -17,6 +17,7 @@ import app.login.area.UsernameTextWatcher;
 
 import common.navigation.ActivityNavigator;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseActivity;
 import com.teldato.distribution.entity.login.LoginEntity;
 import com.teldato.distribution.enums.AccountStatusEnum;
@@ -31,18 +32,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427371;
+        return R.layout.activity_login;
     }
 
     // The login button is only active while both inputs are filled in.
     public static void updateLoginButton(LoginActivity activity) {
         if (!activity.binding.firstInput.getText().toString().isEmpty()
                 && !activity.binding.secondInput.getText().toString().isEmpty()) {
-            activity.binding.loginButton.setBackgroundResource(2131165409);
+            activity.binding.loginButton.setBackgroundResource(R.drawable.login_btn_enable);
             activity.binding.loginButton.setClickable(true);
             activity.binding.loginButton.setOnClickListener(activity::onLoginClick);
         } else {
-            activity.binding.loginButton.setBackgroundResource(2131165383);
+            activity.binding.loginButton.setBackgroundResource(R.drawable.login_btn_disable);
             activity.binding.loginButton.setClickable(false);
             // With no listener, a tap cannot start a login while a field is empty.
             activity.binding.loginButton.setOnClickListener(null);
@@ -52,15 +53,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarPlaceholder(this, 2131231009);
+        setStatusBarPlaceholder(this, R.id.statusBarPlaceholder);
         viewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         // This transformation shows the account field's characters as typed rather than masked.
         binding.firstInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         binding.firstInput.addTextChangedListener(new UsernameTextWatcher(this));
         binding.secondInput.addTextChangedListener(new PasswordTextWatcher(this));
         binding.icon.setOnClickListener(v -> {
-            DetailDialog dialog = new DetailDialog(getResources().getString(2131624161),
-                    getResources().getString(2131624046), "", View.GONE, View.GONE);
+            DetailDialog dialog = new DetailDialog(getResources().getString(R.string.login_help_tip),
+                    getResources().getString(R.string.btn_confirm), "", View.GONE, View.GONE);
             dialog.confirmListener = dialog::dismiss;
             dialog.show(getSupportFragmentManager(), "help");
         });

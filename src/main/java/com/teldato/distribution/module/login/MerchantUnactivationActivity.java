@@ -6,6 +6,7 @@ import app.binding2.ActivityMerchantUnactivationBinding;
 
 import common.navigation.ActivityNavigator;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
 
 /**
@@ -14,14 +15,14 @@ import com.teldato.distribution.base.BaseToolBarActivity;
 public class MerchantUnactivationActivity extends BaseToolBarActivity<ActivityMerchantUnactivationBinding> {
     @Override
     public int getLayoutId() {
-        return 2131427374;
+        return R.layout.activity_merchant_unactivation;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(2131624014);
-        setRightText(2131624010, v -> {
+        setToolbarTitle(R.string.merchant_unactivation_title);
+        setRightText(R.string.merchant_unactivation_skip, v -> {
             // Skipping activation closes this page, so back does not return here.
             ActivityNavigator.openHome(this);
             finish();

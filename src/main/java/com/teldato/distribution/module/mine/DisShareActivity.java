@@ -15,6 +15,7 @@ import app.mine.ui.ShareResultListener;
 import app.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
+import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseActivity;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class DisShareActivity extends BaseActivity<DisShareBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427381;
+        return R.layout.activity_share;
     }
 
     @Override

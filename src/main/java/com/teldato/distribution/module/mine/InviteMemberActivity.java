@@ -28,6 +28,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
 import com.teldato.distribution.http.RxDisposeManager;
 import com.teldato.distribution.util.PermissionUtil;
@@ -44,13 +45,13 @@ import java.io.IOException;
 public class InviteMemberActivity extends BaseToolBarActivity<ActivityInviteBinding> {
     @Override
     public int getLayoutId() {
-        return 2131427370;
+        return R.layout.activity_invite;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(getResources().getString(2131624265));
+        setTitleText(getResources().getString(R.string.txt_title_invite));
         String memberCode = getIntent().getStringExtra("member_code");
         InviteViewModel viewModel = ViewModelProviders.of(this).get(InviteViewModel.class);
         // Loading is hidden when a result arrives, or when a non-null error arrives.
@@ -62,28 +63,28 @@ public class InviteMemberActivity extends BaseToolBarActivity<ActivityInviteBind
                 // SOURCE keeps the original download on disk. The same drawable serves as
                 // placeholder and error image.
                 Glide.with(this).load(inviteEntity.getBackImgUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).
-                        error(2131165280).placeholder(2131165280).into(binding.secondImage);
+                        error(R.drawable.bg_invite_poster).placeholder(R.drawable.bg_invite_poster).into(binding.secondImage);
                 // Texts and QR code are placed relative to the poster's measured size.
                 binding.secondContainer.getViewTreeObserver().addOnGlobalLayoutListener(posterLayoutListener = () -> {
                     // Runs once: the layout params set below start another layout pass, which
                     // would call this again on every pass.
                     binding.secondContainer.getViewTreeObserver().removeOnGlobalLayoutListener(posterLayoutListener);
-                    RelativeLayout.LayoutParams secondLabelParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    RelativeLayout.LayoutParams secondLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     // For a 357×603 container this gives a top margin of 207 for the store name.
-                    secondLabelParams1.topMargin = (int) (binding.secondContainer.getHeight() * 0.3432836F);
-                    secondLabelParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    binding.secondLabel.setLayoutParams(secondLabelParams1);
+                    secondLabelParams.topMargin = (int) (binding.secondContainer.getHeight() * 0.3432836F);
+                    secondLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    binding.secondLabel.setLayoutParams(secondLabelParams);
                     binding.secondLabel.setText(inviteEntity.getStoreName());
-                    RelativeLayout.LayoutParams firstLabelParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    RelativeLayout.LayoutParams firstLabelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     // For 357×603 this gives a top of 236 and side margins of 65, since 65.688 is
                     // truncated.
-                    firstLabelParams1.topMargin = (int) (binding.secondContainer.getHeight() * 0.39137647F);
-                    firstLabelParams1.leftMargin = (int) (binding.secondContainer.getWidth() * 0.184F);
-                    firstLabelParams1.rightMargin = (int) (binding.secondContainer.getWidth() * 0.184F);
-                    firstLabelParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    binding.firstLabel.setLayoutParams(firstLabelParams1);
+                    firstLabelParams.topMargin = (int) (binding.secondContainer.getHeight() * 0.39137647F);
+                    firstLabelParams.leftMargin = (int) (binding.secondContainer.getWidth() * 0.184F);
+                    firstLabelParams.rightMargin = (int) (binding.secondContainer.getWidth() * 0.184F);
+                    firstLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    binding.firstLabel.setLayoutParams(firstLabelParams);
                     binding.firstLabel.setText(inviteEntity.getContent());
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -96,8 +97,8 @@ public class InviteMemberActivity extends BaseToolBarActivity<ActivityInviteBind
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     binding.firstImage.setLayoutParams(params);
                     // The code image arrives as base64 data after the first comma.
-                    String fromHtml = inviteEntity.getzCodeUrl().split(",")[1];
-                    byte[] bmpByte = Base64.decode(fromHtml, 0);
+                    String codeData = inviteEntity.getzCodeUrl().split(",")[1];
+                    byte[] bmpByte = Base64.decode(codeData, Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bmpByte, 0, bmpByte.length);
                     binding.firstImage.setImageBitmap(bitmap);
                 });
@@ -112,7 +113,7 @@ public class InviteMemberActivity extends BaseToolBarActivity<ActivityInviteBind
         });
         // The poster is captured and saved only when the stream emits true for the two storage
         // permissions. Otherwise nothing happens.
-        setRightIcon(2131165312, v -> {
+        setRightIcon(R.drawable.icon_download, v -> {
             String[] perms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             disposable = Observable.just(perms)
                     .compose(PermissionUtil.INS.ensure(this, perms))

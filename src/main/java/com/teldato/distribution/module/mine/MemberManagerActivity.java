@@ -16,6 +16,7 @@ import app.areapicker.GridSpacingDecoration;
 import app.util.ToastUtils;
 import viewmodel.mine.MemberListViewModel;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
 
 /**
@@ -26,13 +27,13 @@ public class MemberManagerActivity extends BaseToolBarActivity<RefreshListBaseBi
 
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_member_manager;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(getResources().getString(2131624266));
+        setTitleText(getResources().getString(R.string.txt_title_member));
         memberCode = getIntent().getStringExtra("member_code");
         viewModel = ViewModelProviders.of(this).get(MemberListViewModel.class);
         binding.refreshLayout.setColorSchemeResources(android.R.color.holo_orange_dark);

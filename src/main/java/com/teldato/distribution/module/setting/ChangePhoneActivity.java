@@ -2,6 +2,7 @@ package com.teldato.distribution.module.setting;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -12,6 +13,7 @@ import app.util.ToastUtils;
 import app.storage.MmkvStorage;
 import common.text.EditTextUtils;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
 import com.teldato.distribution.entity.login.LoginEntity;
 import com.teldato.distribution.http.viewmodel.LoginViewModel;
@@ -26,21 +28,21 @@ public class ChangePhoneActivity extends BaseToolBarActivity<ActivityChangePhone
 
     @Override
     public int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_change_phone;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(2131624243);
+        setToolbarTitle(R.string.txt_setting_phone);
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         LoginEntity loginEntity = MmkvStorage.getInstance().getLoginEntity();
         // With no stored phone number, no code can be requested, so the screen closes at once.
         if (loginEntity == null || TextUtils.isEmpty(loginEntity.getPhone())) {
-            ToastUtils.showToastDuration(this, 0, "手机号码获取失败！");
+            ToastUtils.showToastDuration(this, Toast.LENGTH_SHORT, "手机号码获取失败！");
             finish();
         } else {
-            binding.phoneTip.setText(String.format(getString(2131624242), loginEntity.getPhone()));
+            binding.phoneTip.setText(String.format(getString(R.string.txt_setting_code_tip), loginEntity.getPhone()));
             binding.tvGetCode.setOnClickListener(v -> {
                 showLoading();
                 // ChangePsdActivity makes the same request with 1 instead of 3.
@@ -49,11 +51,11 @@ public class ChangePhoneActivity extends BaseToolBarActivity<ActivityChangePhone
             binding.confirm.setOnClickListener(v -> {
                 // Only emptiness is checked on this screen.
                 if (EditTextUtils.isEmpty(binding.newPhone)) {
-                    ToastUtils.showToastDuration(this, 0, "手机号码不能为空！");
+                    ToastUtils.showToastDuration(this, Toast.LENGTH_SHORT, "手机号码不能为空！");
                     return;
                 }
                 if (EditTextUtils.isEmpty(binding.verifyCode)) {
-                    ToastUtils.showToastDuration(this, 0, "验证码不能为空！");
+                    ToastUtils.showToastDuration(this, Toast.LENGTH_SHORT, "验证码不能为空！");
                     return;
                 }
                 showLoading();

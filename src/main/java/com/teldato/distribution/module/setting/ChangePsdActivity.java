@@ -2,6 +2,7 @@ package com.teldato.distribution.module.setting;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -12,6 +13,7 @@ import app.util.ToastUtils;
 import app.storage.MmkvStorage;
 import common.text.EditTextUtils;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseToolBarActivity;
 import com.teldato.distribution.entity.login.LoginEntity;
 import com.teldato.distribution.http.viewmodel.LoginViewModel;
@@ -25,21 +27,21 @@ public class ChangePsdActivity extends BaseToolBarActivity<ActivityChangePsdBind
 
     @Override
     public int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_change_psd;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(2131624249);
+        setToolbarTitle(R.string.txt_setting_psd);
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         LoginEntity loginEntity = MmkvStorage.getInstance().getLoginEntity();
         // With no stored phone number, no code can be requested, so the screen closes at once.
         if (loginEntity == null || TextUtils.isEmpty(loginEntity.getPhone())) {
-            ToastUtils.showToastDuration(this, 0, "手机号码获取失败！");
+            ToastUtils.showToastDuration(this, Toast.LENGTH_SHORT, "手机号码获取失败！");
             finish();
         } else {
-            binding.phoneTip.setText(String.format(getString(2131624242), loginEntity.getPhone()));
+            binding.phoneTip.setText(String.format(getString(R.string.txt_setting_code_tip), loginEntity.getPhone()));
             binding.tvGetCode.setOnClickListener(v -> {
                 showLoading();
                 // Same request as ChangePhoneActivity, but with 1 in place of 3.
@@ -49,20 +51,20 @@ public class ChangePsdActivity extends BaseToolBarActivity<ActivityChangePsdBind
                 // The checks run in this order: empty passwords, empty code, mismatch, then
                 // length. The user sees only the first rule that fails.
                 if (EditTextUtils.isEmpty(binding.newPsd) || EditTextUtils.isEmpty(binding.repeatPsd)) {
-                    ToastUtils.showToastDuration(this, 0, "密码不能为空！");
+                    ToastUtils.showToastDuration(this, Toast.LENGTH_SHORT, "密码不能为空！");
                     return;
                 }
                 if (EditTextUtils.isEmpty(binding.verifyCode)) {
-                    ToastUtils.showToastDuration(this, 0, "验证码不能为空！");
+                    ToastUtils.showToastDuration(this, Toast.LENGTH_SHORT, "验证码不能为空！");
                     return;
                 }
                 if (!TextUtils.equals(binding.newPsd.getText().toString(), binding.repeatPsd.getText().toString())) {
-                    ToastUtils.showToastDuration(this, 0, "新密码与重复输入的密码不一致");
+                    ToastUtils.showToastDuration(this, Toast.LENGTH_SHORT, "新密码与重复输入的密码不一致");
                     return;
                 }
                 // Counts the untrimmed text. For example, "12345" is refused and "123456" passes.
                 if (binding.newPsd.getText().toString().length() < 6) {
-                    ToastUtils.showToastRes(this, 2131624104);
+                    ToastUtils.showToastRes(this, R.string.forget_psd_length_tip);
                     return;
                 }
                 showLoading();

@@ -41,13 +41,13 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
 
     @Override
     public int getLayoutId() {
-        return 2131427380;
+        return R.layout.activity_setting;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(2131624270);
+        setToolbarTitle(R.string.txt_title_setting);
         // Without MINE_INFO, the channel row keeps its layout visibility and no avatar is loaded.
         MineEntity mineEntity = (MineEntity) getIntent().getSerializableExtra("MINE_INFO");
         if (mineEntity != null) {
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
             // The avatar is loaded as a circle, 40dp square, converted to pixels for this device.
             int height = ScreenUtils.dpToPx(this, 40.0f);
             GlideUtils.INS.loadCircleImageDefault(this, mineEntity.getMemberHeadImg(),
-                    binding.avatar, 2131558420, height, height);
+                    binding.avatar, R.mipmap.default_head, height, height);
         }
         binding.avatarItem.setOnClickListener(this);
         binding.channelItem.setOnClickListener(this);
@@ -101,9 +101,9 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
                     List<String> stringList = new ArrayList<>();
                     // Three options are offered. Index 0 and 1 open the image selector with true
                     // or false; any other index does nothing here.
-                    stringList.add(getString(2131624225));
-                    stringList.add(getString(2131624224));
-                    stringList.add(getString(2131624226));
+                    stringList.add(getString(R.string.tv_camera));
+                    stringList.add(getString(R.string.tv_album));
+                    stringList.add(getString(R.string.tv_cancel));
                     ChoiceDialogFragment dialogFragment = new ChoiceDialogFragment();
                     Bundle args = new Bundle();
                     args.putSerializable("data_list", (ArrayList<String>) stringList);
@@ -131,7 +131,7 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
                 break;
             case R.id.set_about:
                 String url = ApiConstants.h5BaseUrl + ApiConstants.aboutMePath;
-                String title = getString(2131624236);
+                String title = getString(R.string.txt_setting_about);
                 intent = new Intent();
                 intent.setClass(this, WebViewActivity.class);
                 intent.putExtra("web_url", url);
@@ -150,8 +150,8 @@ public class SettingActivity extends BaseToolBarActivity<ActivitySettingBinding>
                 };
                 CustomDialog.Builder builder = new CustomDialog.Builder(this);
                 builder.setMessage("确定退出登录？")
-                        .setPositiveButton(2131624046, sureListener)
-                        .setNegativeButton(2131624040, cancelListener);
+                        .setPositiveButton(R.string.btn_confirm, sureListener)
+                        .setNegativeButton(R.string.btn_cancel, cancelListener);
                 // The dialog can only be closed through its buttons.
                 builder.setCancelable(false);
                 builder.create().show();

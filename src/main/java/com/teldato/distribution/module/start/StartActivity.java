@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.login.callback.LoginCallback;
+import app.login.callback.AutoLoginCallback;
 import app.storage.MmkvStorage;
 import com.google.gson.Gson;
 import common.navigation.ActivityNavigator;
@@ -42,7 +42,7 @@ public class StartActivity extends BaseActivity {
                     showProgress(false);
                     String phone = loginEntity.getAccount();
                     String password = loginEntity.getPassword();
-                    viewModel.autoLogin(StartActivity.this, phone, password,new LoginCallback(StartActivity.this,phone,loginEntity));
+                    viewModel.autoLogin(StartActivity.this, phone, password,new AutoLoginCallback(StartActivity.this,phone,loginEntity));
                     return;
                 }
             }else {

@@ -23,15 +23,15 @@ public class WebViewActivity extends BaseWebViewActivity {
                 data = appendQueryParams(this, data);
                 webView.loadUrl(data);
             } else {
-                String tmpData = new StringBuilder()
+                String html = new StringBuilder()
                         .append("<html><body><style> body{word-wrap:break-word;font-size:")
                         .append(getTextSize()).append("px;padding:0px;margin:0px} img{ width:100%; height:auto;}")
                         .append("video{ width:100%; height:auto;}</style>")
                         .toString() + data + "</body></html>";
-                if (tmpData.indexOf(".mp4") > 0) {
-                    tmpData = tmpData.replace(".mp4", ".mp4#t=0.1");
+                if (html.indexOf(".mp4") > 0) {
+                    html = html.replace(".mp4", ".mp4#t=0.1");
                 }
-                webView.loadDataWithBaseURL(null, tmpData,
+                webView.loadDataWithBaseURL(null, html,
                         "text/html", "UTF-8",null);
             }
 

@@ -7,12 +7,12 @@ import com.teldato.distribution.entity.login.LoginEntity;
 import com.teldato.distribution.http.viewmodel.OkhttpCallback;
 import com.teldato.distribution.module.start.StartActivity;
 
-public class LoginCallback implements OkhttpCallback {
+public class AutoLoginCallback implements OkhttpCallback {
     public final StartActivity activity;
     public final String account;
     public final LoginEntity loginEntity;
 
-    public LoginCallback(StartActivity activity, String account, LoginEntity loginEntity) {
+    public AutoLoginCallback(StartActivity activity, String account, LoginEntity loginEntity) {
         this.activity = activity;
         this.account = account;
         this.loginEntity = loginEntity;
@@ -35,7 +35,7 @@ public class LoginCallback implements OkhttpCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String message) {
         activity.dismissProgress();
         ActivityNavigator.openLogin(activity);
         activity.finish();
