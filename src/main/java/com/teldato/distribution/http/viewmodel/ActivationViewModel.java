@@ -3,8 +3,6 @@ package com.teldato.distribution.http.viewmodel;
 import android.content.Context;
 
 import app.http.callback.HttpSuccessConsumer;
-import app.http.callback.HttpSuccessConsumerB;
-import app.http.callback.HttpSuccessConsumerC;
 import app.util.ToastUtils;
 import common.text.EditTextUtils;
 import app.ui.RequestParamsViewModel;
@@ -112,12 +110,12 @@ public class ActivationViewModel extends RequestParamsViewModel {
         // addExtra runs after the field entries. If it writes a key already present, its value is
         // the one kept.
         addExtra(params, context);
-        // Success is handed to HttpSuccessConsumerC instead of calling onSuc directly. Failures
+        // Success is handed to HttpSuccessConsumer instead of calling onSuc directly. Failures
         // take the same onFail-plus-toast path as the other requests.
         activationCompanyDisposable = EditTextUtils.applySchedulers(
                 DsHttpClient.INSTANCE.getActivationService().postActivationCompany(params))
                 .subscribe(
-                        new HttpSuccessConsumerC(callback),
+                        new HttpSuccessConsumer(callback),
                         throwable -> {
                             if (null != callback) {
                                 callback.onFail(throwable.getMessage());
@@ -165,7 +163,7 @@ public class ActivationViewModel extends RequestParamsViewModel {
     public Disposable activationStoreDisposable;
 
     /**
-     * Store variant. No document entry is sent, and success goes through HttpSuccessConsumerB.
+     * Store variant. No document entry is sent, and success goes through HttpSuccessConsumer.
      */
     public void saveActivationStore(final Context context,ActivationStoreEditBean baseEditBean,
                                      final OkhttpCallback<BaseEntity> callback) {
@@ -185,7 +183,7 @@ public class ActivationViewModel extends RequestParamsViewModel {
         activationStoreDisposable = EditTextUtils.applySchedulers(
                 DsHttpClient.INSTANCE.getActivationService().postActivationStore(params))
                 .subscribe(
-                        new HttpSuccessConsumerB(callback),
+                        new HttpSuccessConsumer(callback),
                         throwable -> {
                             if (null != callback) {
                                 callback.onFail(throwable.getMessage());
