@@ -15,6 +15,8 @@ import android.widget.Toast;
 import app.util.AppContext;
 import app.util.ToastUtils;
 
+import com.teldato.distribution.R;
+
 import common.navigation.ActivityNavigator;
 
 import java.util.concurrent.Executors;
@@ -80,7 +82,7 @@ public class DownloadInstaller {
                 AppContext.getContext().getContentResolver().unregisterContentObserver(observer);
             }
         } catch (Exception e) {
-            ToastUtils.showToastDuration(context, Toast.LENGTH_SHORT, ActivityNavigator.getString(2131624153));
+            ToastUtils.showToastDuration(context, Toast.LENGTH_SHORT, ActivityNavigator.getString(R.string.install_fail));
             e.printStackTrace();
         }
     }

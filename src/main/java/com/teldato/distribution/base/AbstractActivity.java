@@ -30,7 +30,7 @@ public abstract class AbstractActivity
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // The flag is set before super.onCreate so the window has it before subclasses set their
     // content.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       //4.4以上，沉浸式状态栏
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }

@@ -1,6 +1,7 @@
 package com.teldato.distribution.http.viewmodel;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.http.callback.HttpSuccessConsumer;
 import app.util.ToastUtils;
@@ -49,7 +50,7 @@ public class ActivationViewModel extends RequestParamsViewModel {
                     }
                     // The toast is shown whether or not a callback exists. The message may be null
                     // when the throwable carries none.
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -71,7 +72,7 @@ public class ActivationViewModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -120,7 +121,7 @@ public class ActivationViewModel extends RequestParamsViewModel {
                             if (null != callback) {
                                 callback.onFail(throwable.getMessage());
                             }
-                            ToastUtils.showToastDuration(context.getApplicationContext(), 0,
+                            ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT,
                                     throwable.getMessage());
                         });
 
@@ -155,7 +156,7 @@ public class ActivationViewModel extends RequestParamsViewModel {
                             if (null != callback) {
                                 callback.onFail(throwable.getMessage());
                             }
-                            ToastUtils.showToastDuration(context.getApplicationContext(), 0,
+                            ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT,
                                     throwable.getMessage());
                         });
     }
@@ -188,7 +189,7 @@ public class ActivationViewModel extends RequestParamsViewModel {
                             if (null != callback) {
                                 callback.onFail(throwable.getMessage());
                             }
-                            ToastUtils.showToastDuration(context.getApplicationContext(), 0,
+                            ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT,
                                     throwable.getMessage());
                         });
     }

@@ -1,6 +1,7 @@
 package com.teldato.distribution.http.viewmodel;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.ui.RequestParamsViewModel;
 import app.util.ToastUtils;
@@ -37,7 +38,7 @@ public class AreaModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 

@@ -2,6 +2,7 @@ package com.teldato.distribution.http.viewmodel;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.ui.RequestParamsViewModel;
 import app.util.ToastUtils;
@@ -49,7 +50,7 @@ public class DistributerModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -72,7 +73,7 @@ public class DistributerModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -94,7 +95,7 @@ public class DistributerModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -117,7 +118,7 @@ public class DistributerModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 

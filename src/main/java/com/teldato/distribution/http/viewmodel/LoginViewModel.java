@@ -1,6 +1,7 @@
 package com.teldato.distribution.http.viewmodel;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.ui.RequestParamsViewModel;
 import app.util.ToastUtils;
@@ -42,7 +43,7 @@ public class LoginViewModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -65,7 +66,7 @@ public class LoginViewModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(ExceptionManager.dealException(throwable).getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, ExceptionManager.dealException(throwable).getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, ExceptionManager.dealException(throwable).getMessage());
                 });
     }
 
@@ -87,7 +88,7 @@ public class LoginViewModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(ExceptionManager.dealException(throwable).getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, ExceptionManager.dealException(throwable).getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, ExceptionManager.dealException(throwable).getMessage());
                 });
     }
 
@@ -109,7 +110,7 @@ public class LoginViewModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(ExceptionManager.dealException(throwable).getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, ExceptionManager.dealException(throwable).getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, ExceptionManager.dealException(throwable).getMessage());
                 });
     }
 
@@ -130,7 +131,7 @@ public class LoginViewModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(ExceptionManager.dealException(throwable).getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, ExceptionManager.dealException(throwable).getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, ExceptionManager.dealException(throwable).getMessage());
                 });
     }
 
@@ -152,7 +153,7 @@ public class LoginViewModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -175,7 +176,7 @@ public class LoginViewModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 

@@ -1,6 +1,7 @@
 package com.teldato.distribution.http.viewmodel;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.ui.RequestParamsViewModel;
 import app.util.ToastUtils;
@@ -36,7 +37,7 @@ public class MineModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -56,7 +57,7 @@ public class MineModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
@@ -76,7 +77,7 @@ public class MineModel extends RequestParamsViewModel {
                     if (null != callback) {
                         callback.onFail(throwable.getMessage());
                     }
-                    ToastUtils.showToastDuration(context.getApplicationContext(), 0, throwable.getMessage());
+                    ToastUtils.showToastDuration(context.getApplicationContext(), Toast.LENGTH_SHORT, throwable.getMessage());
                 });
     }
 
