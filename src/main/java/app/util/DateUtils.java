@@ -45,7 +45,7 @@ public class DateUtils {
     /**
      * 获取时间所在周的周日日期
      */
-    public static String formatWeekRange(long time, String pattern) {
+    public static String formatWeekEnd(long time, String pattern) {
         // Returns the Sunday that ends the Monday-first week containing time. A Sunday input steps
         // back to Saturday first, so it stays in the week it closes.
         Date date = new Date(time);
@@ -80,7 +80,7 @@ public class DateUtils {
      * pattern keeps only year and month. Pieces must be numeric or parseInt throws. substring(1)
      * drops exactly one character, so the pieces are assumed to be zero-padded.
      */
-    public static String normalizeDate(String pattern, String weekTime) {
+    public static String normalizeDate(String pattern, String date) {
         String seperate = "/";
         if (pattern.contains("/")) {
 
@@ -92,7 +92,7 @@ public class DateUtils {
             seperate = "";
         }
         // 分隔符按字面匹配，"." 不能当作正则使用
-        String[] datePieces = weekTime.split(Pattern.quote(seperate));
+        String[] datePieces = date.split(Pattern.quote(seperate));
 
         // Text without the separator comes back unchanged.
         if (datePieces.length > 1) {
@@ -104,10 +104,10 @@ public class DateUtils {
                 datePieces[1] = datePieces[1].substring(1);
             }
 
-            weekTime = EditTextUtils.join(datePieces[0], seperate, datePieces[1]);
+            date = EditTextUtils.join(datePieces[0], seperate, datePieces[1]);
         }
 
-        return weekTime;
+        return date;
     }
 
     /**

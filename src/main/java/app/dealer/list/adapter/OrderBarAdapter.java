@@ -169,7 +169,7 @@ public class OrderBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         barHolder.binding.numberTv.setText(position == 1 ? "本月" : time);
       } else if (displayMode == 1) {
         String time = DateUtils.formatNormalizedDate(orders.get(position - 1).getBeginTime(), "MM/dd");
-        String weekEnd = DateUtils.formatWeekRange(orders.get(position - 1).getBeginTime(), "MM/dd");
+        String weekEnd = DateUtils.formatWeekEnd(orders.get(position - 1).getBeginTime(), "MM/dd");
         String[] array1 = time.split("/");
         String[] array2 = weekEnd.split("/");
         // When both dates share the month part, the second drops it, giving "03/02-08"; otherwise

@@ -48,25 +48,25 @@ public enum OrderStatusEnum {
      * because a switch on a null String does.
      */
     public static int getKey(String value) {
-        OrderStatusEnum osse;
+        OrderStatusEnum status;
         switch (value) {
             case "未签收":
-                osse = NO_SIGN;
+                status = NO_SIGN;
                 break;
             case "已签收":
-                osse = SIGN;
+                status = SIGN;
                 break;
             case "售后中":
-                osse = AFTER_SALE;
+                status = AFTER_SALE;
                 break;
             case "已退款":
-                osse = REFUND;
+                status = REFUND;
                 break;
             default:
-                osse = ALL;
+                status = ALL;
                 break;
         }
-        return osse.getKey();
+        return status.getKey();
     }
 
 }

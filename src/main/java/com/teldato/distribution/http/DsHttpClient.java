@@ -60,17 +60,17 @@ public enum  DsHttpClient {
         // Key is URL, "_", then the interface's simple name, e.g. apiBaseUrl +
         // "/front/api/v1/distribution/" + "_" + "IAreaService".
         String key = new StringBuilder().append(url).append("_").append(clazz.getSimpleName()).toString();
-        Object kClass = null;
+        Object service = null;
         if (map.containsKey(key)) {
-            kClass = map.get(key);
+            service = map.get(key);
         }
         // Covers both a missing key and a stored null, so a proxy is built at most once per key.
-        if (kClass == null) {
-            kClass = getBuilder(url).build().create(clazz);
-            map.put(key, kClass);
+        if (service == null) {
+            service = getBuilder(url).build().create(clazz);
+            map.put(key, service);
         }
 
-        return (T) kClass;
+        return (T) service;
     }
 
      public IActivationAccountService getActivationService() {
