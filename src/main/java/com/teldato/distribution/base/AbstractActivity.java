@@ -50,7 +50,7 @@ public abstract class AbstractActivity
     int statusHeight = ScreenUtils.getStatusBarHeight(this);
 
     //状态栏占位容器
-    LinearLayout container = (LinearLayout) activity.findViewById(placeholderId);
+    LinearLayout container = activity.findViewById(placeholderId);
 
     container.setMinimumHeight(statusHeight);
   }

@@ -120,6 +120,6 @@ public abstract class BaseToolBarActivity<VB extends ViewDataBinding> extends Ab
   public TextView getRightTextView() {
     // This falls back to a direct lookup when the field is not set yet.
     return rightTextView == null ?
-            ((TextView)findViewById(R.id.right_text)) : rightTextView;
+            findViewById(R.id.right_text) : rightTextView;
   }
 }
