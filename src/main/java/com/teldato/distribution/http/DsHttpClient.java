@@ -59,7 +59,7 @@ public enum  DsHttpClient {
         }
         // Key is URL, "_", then the interface's simple name, e.g. apiBaseUrl +
         // "/front/api/v1/distribution/" + "_" + "IAreaService".
-        String key = new StringBuilder().append(url).append("_").append(clazz.getSimpleName()).toString();
+        String key = url + "_" + clazz.getSimpleName();
         Object service = null;
         if (map.containsKey(key)) {
             service = map.get(key);
@@ -76,33 +76,33 @@ public enum  DsHttpClient {
      public IActivationAccountService getActivationService() {
         // All getters use the same base URL; only the interface differs. A change to apiBaseUrl
         // gives a new key and a new proxy.
-        return create(IActivationAccountService.class, new StringBuilder().append(ApiConstants.apiBaseUrl).append(BURY_DS_URL).toString());
+        return create(IActivationAccountService.class, ApiConstants.apiBaseUrl + BURY_DS_URL);
     }
 
      public IAreaService getAreaService() {
-        return create(IAreaService.class, new StringBuilder().append(ApiConstants.apiBaseUrl).append(BURY_DS_URL).toString());
+        return create(IAreaService.class, ApiConstants.apiBaseUrl + BURY_DS_URL);
     }
 
     public IDistributerService getDistributerService() {
-        return create(IDistributerService.class, new StringBuilder().append(ApiConstants.apiBaseUrl).append(BURY_DS_URL).toString());
+        return create(IDistributerService.class, ApiConstants.apiBaseUrl + BURY_DS_URL);
     }
 
 
     public AccountApi getHomeService() {
-        return create(AccountApi.class, new StringBuilder().append(ApiConstants.apiBaseUrl).append(BURY_DS_URL).toString());
+        return create(AccountApi.class, ApiConstants.apiBaseUrl + BURY_DS_URL);
     }
 
 
     public ILoginService getLoginService() {
-        return create(ILoginService.class, new StringBuilder().append(ApiConstants.apiBaseUrl).append(BURY_DS_URL).toString());
+        return create(ILoginService.class, ApiConstants.apiBaseUrl + BURY_DS_URL);
     }
 
     public IMineService getMineService() {
-        return create(IMineService.class, new StringBuilder().append(ApiConstants.apiBaseUrl).append(BURY_DS_URL).toString());
+        return create(IMineService.class, ApiConstants.apiBaseUrl + BURY_DS_URL);
     }
 
     public OrderApi getSearchService() {
-        return create(OrderApi.class, new StringBuilder().append(ApiConstants.apiBaseUrl).append(BURY_DS_URL).toString());
+        return create(OrderApi.class, ApiConstants.apiBaseUrl + BURY_DS_URL);
     }
 
 }
