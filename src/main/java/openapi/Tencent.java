@@ -72,7 +72,7 @@ public class Tencent {
 	/**
 	 * The returned int comes straight from AuthImpl.login.
 	 */
-	public int login2(Activity activity, String scope, UiListener uiListener) {
+	public int login(Activity activity, String scope, UiListener uiListener) {
 		Logger.info("openSDK_LOG.Tencent", "login() with activity, scope is " + scope);
 		return this.impl.login(activity, scope, uiListener);
 	}
@@ -80,7 +80,7 @@ public class Tencent {
 	/**
 	 * A new QQShare is made per call and shares impl's token.
 	 */
-	public void shareToQQ2(Activity activity, Bundle bundle, UiListener uiListener) {
+	public void shareToQQ(Activity activity, Bundle bundle, UiListener uiListener) {
 		Logger.info("openSDK_LOG.Tencent", "shareToQQ()");
 		QQShare qqShare = new QQShare(activity, this.impl.token);
 		qqShare.shareToQQ(activity, bundle, uiListener);
@@ -91,7 +91,7 @@ public class Tencent {
 	 * targetUrl) back into it, so the caller's Bundle is changed. Each failure calls notifyError
 	 * on uiListener, logs, reports once and returns without sharing.
 	 */
-	public void shareToQzone2(Activity activity, Bundle bundle, UiListener uiListener) {
+	public void shareToQzone(Activity activity, Bundle bundle, UiListener uiListener) {
 		Logger.info("openSDK_LOG.Tencent", "shareToQzone()");
 		QzoneShare shareQzone = new QzoneShare(activity, this.impl.token);
 		Logger.info("openSDK_LOG.QzoneShare", "shareToQzone() -- start");
@@ -319,9 +319,9 @@ public class Tencent {
 
 	/**
 	 * Publishes only for client 5.9.5 or newer; older clients get an error plus a download dialog.
-	 * Like shareToQzone2, it writes appName, summary and imageUrl back into the caller's bundle.
+	 * Like shareToQzone, it writes appName, summary and imageUrl back into the caller's bundle.
 	 */
-	public void publishToQzone2(Activity activity, Bundle params, UiListener listener) {
+	public void publishToQzone(Activity activity, Bundle params, UiListener listener) {
 		Logger.info("openSDK_LOG.Tencent", "publishToQzone()");
 		QzonePublish coord = new QzonePublish(activity, this.impl.token);
 		Logger.info("openSDK_LOG.QzonePublish", "publishToQzone() -- start");
@@ -340,7 +340,7 @@ public class Tencent {
 			ArrayList imageUrls = params.getStringArrayList("imageUrl");
 			String appName = null;
 			appName = SdkUtils.getAppName(activity);
-			// Same appName rule as shareToQzone2: the app's own name first, cut to 20 characters
+			// Same appName rule as shareToQzone: the app's own name first, cut to 20 characters
 			// plus "...".
 			if(appName == null) {
 				appName = params.getString("appName");
@@ -424,7 +424,7 @@ public class Tencent {
 	 * The result intent goes to the ResultDispatcher singleton. A null intent or listener is only
 	 * logged here.
 	 */
-	public static void handleResultData2(Intent intent, UiListener listener) {
+	public static void handleResultData(Intent intent, UiListener listener) {
 		Logger.info("openSDK_LOG.Tencent", "handleResultData() data = null ? " + (intent == null) + ", listener = null ? " + (listener == null));
 		ResultDispatcher.getInstance().handleResult(intent, listener);
 	}
@@ -432,7 +432,7 @@ public class Tencent {
 	/**
 	 * Clears the in-memory token and accountId.
 	 */
-	public void logout2(Context context) {
+	public void logout(Context context) {
 		Logger.info("openSDK_LOG.Tencent", "logout()");
 		this.impl.token.setToken(null, "0");
 		this.impl.token.accountId = null;
@@ -443,14 +443,14 @@ public class Tencent {
 	 * different appId logs the old one out and replaces it. Returns null when the manifest check
 	 * fails, but the new instance is still kept; one without impl is built again on the next call.
 	 */
-	public static synchronized Tencent createInstance2(String appId, Context context) {
+	public static synchronized Tencent createInstance(String appId, Context context) {
 		// Set on every call, before any instance is created.
 		ActivityNavigator.appContext = context.getApplicationContext();
 		Logger.info("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId);
 		if(instance == null || instance.impl == null) {
 			instance = new Tencent(appId, context);
 		} else if(!appId.equals(instance.impl.token.appId)) {
-			instance.logout2(context);
+			instance.logout(context);
 			instance = new Tencent(appId, context);
 		}
 

@@ -38,7 +38,7 @@ public class ShareActivity extends Activity {
                 listener.shareCancel();
             }
         };
-        Tencent tencent = Tencent.createInstance2(ShareManager.CONFIG.getQqId(), this);
+        Tencent tencent = Tencent.createInstance(ShareManager.CONFIG.getQqId(), this);
         if (tencent == null) {
             listener.shareFailure(new Exception("The QQ activities are not declared"));
             finish();
@@ -50,17 +50,17 @@ public class ShareActivity extends Activity {
             images.add(ShareUtil.qqImagePath);
             params.putInt("req_type", 3);
             params.putStringArrayList("imageUrl", images);
-            tencent.publishToQzone2(this, params, uiListener);
+            tencent.publishToQzone(this, params, uiListener);
         } else {
             params.putInt("req_type", 5);
             params.putString("imageLocalUrl", ShareUtil.qqImagePath);
-            tencent.shareToQQ2(this, params, uiListener);
+            tencent.shareToQQ(this, params, uiListener);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Tencent.handleResultData2(data, uiListener);
+        Tencent.handleResultData(data, uiListener);
         finish();
     }
 

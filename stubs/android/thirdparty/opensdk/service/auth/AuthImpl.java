@@ -1,5 +1,5 @@
 // Stand-in for the QQ open SDK's auth (renamed thirdparty.opensdk.service.auth.AuthImpl): login
-// hands the request to the QQ app; the answer comes back through Tencent.handleResultData2.
+// hands the request to the QQ app; the answer comes back through Tencent.handleResultData.
 package thirdparty.opensdk.service.auth;
 
 import android.app.Activity;

@@ -20,7 +20,7 @@ public class QQShare extends BaseApi {
     /** Needs QQ 4.2.0 or newer (the version Tencent hands QZone shares here from). */
     public void shareToQQ(Activity activity, Bundle params, UiListener listener) {
         if (SdkUtils.isQQVersionBelow(activity, "4.2.0")) {
-            // reported like Tencent.publishToQzone2 reports a missing or old QQ
+            // reported like Tencent.publishToQzone reports a missing or old QQ
             EditTextUtils.notifyError(-15, "手Q版本过低，请下载安装最新版手Q", null, listener);
             Logger.error("openSDK_LOG.QQShare", "shareToQQ() QQ not installed or below 4.2.0");
             new DownloadDialog(activity, "", buildDownloadUrl(""), null, token).show();

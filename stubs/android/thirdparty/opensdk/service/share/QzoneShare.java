@@ -1,4 +1,4 @@
-// Stand-in for the QQ open SDK's QzoneShare: the checks Tencent.shareToQzone2 sets, and the
+// Stand-in for the QQ open SDK's QzoneShare: the checks Tencent.shareToQzone sets, and the
 // hand-off of the share to QQ's QZone page.
 package thirdparty.opensdk.service.share;
 
