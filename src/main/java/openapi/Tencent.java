@@ -47,8 +47,6 @@ public class Tencent {
 		// null.
 		ActivityNavigator.init(context.getApplicationContext());
 		Logger.info("openSDK_LOG.QQAuth", "QQAuth -- createInstance() --start");
-		AuthImpl auth;
-
 		try {
 			PackageManager packageManager = context.getPackageManager();
 			// getActivityInfo throws NameNotFoundException for an undeclared component. Only that
@@ -57,16 +55,13 @@ public class Tencent {
 			packageManager.getActivityInfo(new ComponentName(context.getPackageName(), "com.tencent.connect.common.AssistActivity"), 0);
 		} catch (PackageManager.NameNotFoundException ex) {
 			Logger.error("openSDK_LOG.QQAuth", "createInstance() error --end", ex);
-			// A duration of 1 is Toast.LENGTH_LONG.
-			Toast.makeText(context.getApplicationContext(), "请参照文档在Androidmanifest.xml加上AuthActivity和AssitActivity的定义 ", 1).show();
+			Toast.makeText(context.getApplicationContext(), "请参照文档在Androidmanifest.xml加上AuthActivity和AssitActivity的定义 ", Toast.LENGTH_LONG).show();
 			this.impl = null;
 			return;
 		}
 
-		auth = new AuthImpl(appId, context);
+		this.impl = new AuthImpl(appId, context);
 		Logger.info("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end");
-
-		this.impl = auth;
 	}
 
 	/**
@@ -98,14 +93,13 @@ public class Tencent {
 		if(bundle == null) {
 			EditTextUtils.notifyError(-6, "传入参数不可以为空", null, uiListener);
 			Logger.error("openSDK_LOG.QzoneShare", "shareToQzone() params is null");
-			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, "传入参数不可以为空");
+			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "传入参数不可以为空");
 		} else {
 			String title = bundle.getString("title");
 			String summary = bundle.getString("summary");
 			String targetUrl = bundle.getString("targetUrl");
-			ArrayList imageUrl = bundle.getStringArrayList("imageUrl");
-			String appName = null;
-			appName = SdkUtils.getAppName(activity);
+			ArrayList<String> imageUrl = bundle.getStringArrayList("imageUrl");
+			String appName = SdkUtils.getAppName(activity);
 			// The app's own name wins, and the bundle's appName is used only when none is found.
 			// Names over 20 characters are cut to 20 plus "...", so a 25-character name becomes 23
 			// characters.
@@ -118,7 +112,6 @@ public class Tencent {
 			// A missing req_type reads as 0, which takes the default text path below.
 			int type = bundle.getInt("req_type");
 			String qzoneType = "1";
-			String detail;
 			// Maps req_type to shareType: 1 gives "1", 5 gives "2" and 6 gives "4". Any other
 			// value keeps "1".
 			if(type == 1) {
@@ -139,8 +132,7 @@ public class Tencent {
 			} else if(type == 5) {
 				EditTextUtils.notifyError(-5, "请选择支持的分享类型", null, uiListener);
 				Logger.error("openSDK_LOG.QzoneShare", "shareToQzone() error--end请选择支持的分享类型");
-				detail = "shareToQzone() 请选择支持的分享类型";
-				ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+				ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone() 请选择支持的分享类型");
 				return;
 			} else if(type != 6) {
 				// without title and summary, a share with images needs no target url
@@ -169,12 +161,11 @@ public class Tencent {
 				if(SdkUtils.isQQVersionBelow(activity, "5.0.0")) {
 					EditTextUtils.notifyError(-15, "手Q版本过低，应用分享只支持手Q5.0及其以上版本", null, uiListener);
 					Logger.error("openSDK_LOG.QzoneShare", "-->shareToQzone, app share is not support below qq5.0.");
-					detail = "shareToQzone, app share is not support below qq5.0.";
-					ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+					ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone, app share is not support below qq5.0.");
 					return;
 				}
 
-				targetUrl = String.format("http://fusion.qq.com/cgi-bin/qzapps/unified_jump?appid=%1$s&from=%2$s&isOpenAppID=1", new Object[]{shareQzone.token.appId, "mqq"});
+				targetUrl = String.format("http://fusion.qq.com/cgi-bin/qzapps/unified_jump?appid=%1$s&from=%2$s&isOpenAppID=1", shareQzone.token.appId, "mqq");
 				bundle.putString("targetUrl", targetUrl);
 			}
 
@@ -186,16 +177,14 @@ public class Tencent {
 					if(TextUtils.isEmpty(targetUrl)) {
 						EditTextUtils.notifyError(-5, "targetUrl为必填项，请补充后分享", null, uiListener);
 						Logger.error("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl null error--end");
-						detail = "targetUrl为必填项，请补充后分享";
-						ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+						ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "targetUrl为必填项，请补充后分享");
 						return;
 					}
 
 					if(!SdkUtils.isValidUrl(targetUrl)) {
 						EditTextUtils.notifyError(-5, "targetUrl有误", null, uiListener);
 						Logger.error("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl error--end");
-						detail = "targetUrl有误";
-						ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+						ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "targetUrl有误");
 						return;
 					}
 				}
@@ -208,8 +197,7 @@ public class Tencent {
 					if(shareQzone.requireTitle && SdkUtils.isEmpty(title)) {
 						EditTextUtils.notifyError(-6, "title不能为空!", null, uiListener);
 						Logger.error("openSDK_LOG.QzoneShare", "shareToQzone() title is null--end");
-						detail = "shareToQzone() title is null";
-						ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+						ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone() title is null");
 						return;
 					}
 
@@ -231,14 +219,14 @@ public class Tencent {
 					bundle.putString("appName", appName);
 				}
 
-				String detail2;
+				String image;
 				// Removes, in place, entries that are neither a valid URL nor a local file. The
 				// index steps back after each removal so the element shifted into that slot is
 				// checked too. For example, [bad, bad, ok] leaves [ok].
 				if(imageUrl != null && imageUrl.size() != 0) {
 					for(int index = 0; index < imageUrl.size(); ++index) {
-						detail2 = (String)imageUrl.get(index);
-						if(!SdkUtils.isValidUrl(detail2) && !SdkUtils.isLocalFile(detail2)) {
+						image = imageUrl.get(index);
+						if(!SdkUtils.isValidUrl(image) && !SdkUtils.isLocalFile(image)) {
 							imageUrl.remove(index);
 							--index;
 						}
@@ -249,8 +237,7 @@ public class Tencent {
 					if(imageUrl.size() == 0) {
 						EditTextUtils.notifyError(-6, "非法的图片地址!", null, uiListener);
 						Logger.error("openSDK_LOG.QzoneShare", "shareToQzone() MSG_PARAM_IMAGE_URL_FORMAT_ERROR--end");
-						detail = "shareToQzone() 非法的图片地址!";
-						ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+						ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone() 非法的图片地址!");
 						return;
 					}
 
@@ -258,8 +245,7 @@ public class Tencent {
 				} else if(shareQzone.requireImage) {
 					EditTextUtils.notifyError(-6, "纯图分享，imageUrl 不能为空", null, uiListener);
 					Logger.error("openSDK_LOG.QzoneShare", "shareToQzone() imageUrl is null -- end");
-					detail = "shareToQzone() imageUrl is null";
-					ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+					ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone() imageUrl is null");
 					return;
 				}
 
@@ -283,16 +269,15 @@ public class Tencent {
 					QQShare qqShare = new QQShare(activity, shareQzone.token);
 					// Only the first image is passed on, as imageLocalUrl.
 					if(imageUrl != null && imageUrl.size() > 0) {
-						detail2 = (String)imageUrl.get(0);
-						if(type == 5 && !SdkUtils.isLocalFile(detail2)) {
+						image = imageUrl.get(0);
+						if(type == 5 && !SdkUtils.isLocalFile(image)) {
 							EditTextUtils.notifyError(-6, "手Q版本过低，纯图分享不支持网路图片", null, uiListener);
 							Logger.error("openSDK_LOG.QzoneShare", "shareToQzone()手Q版本过低，纯图分享不支持网路图片");
-							detail = "shareToQzone()手Q版本过低，纯图分享不支持网路图片";
-							ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+							ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone()手Q版本过低，纯图分享不支持网路图片");
 							return;
 						}
 
-						bundle.putString("imageLocalUrl", detail2);
+						bundle.putString("imageLocalUrl", image);
 					}
 
 					// cflag 1 is set only for clients at 4.5.0 or newer.
@@ -311,8 +296,7 @@ public class Tencent {
 			} else {
 				EditTextUtils.notifyError(-6, "分享图片失败，检测不到SD卡!", null, uiListener);
 				Logger.error("openSDK_LOG.QzoneShare", "shareToQzone() sdcard is null--end");
-				detail = "分享图片失败，检测不到SD卡!";
-				ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+				ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", shareQzone.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "分享图片失败，检测不到SD卡!");
 			}
 		}
 	}
@@ -323,23 +307,22 @@ public class Tencent {
 	 */
 	public void publishToQzone(Activity activity, Bundle params, UiListener listener) {
 		Logger.info("openSDK_LOG.Tencent", "publishToQzone()");
-		QzonePublish coord = new QzonePublish(activity, this.impl.token);
+		QzonePublish qzonePublish = new QzonePublish(activity, this.impl.token);
 		Logger.info("openSDK_LOG.QzonePublish", "publishToQzone() -- start");
 		if(params == null) {
 			EditTextUtils.notifyError(-6, "传入参数不可以为空", null, listener);
 			Logger.error("openSDK_LOG.QzonePublish", "-->publishToQzone, params is null");
-			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", coord.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, "传入参数不可以为空");
+			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzonePublish.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "传入参数不可以为空");
 		} else if(ActivityNavigator.compareQQVersion(activity, "5.9.5") < 0) {
 			EditTextUtils.notifyError(-15, "手Q版本过低，请下载安装最新版手Q", null, listener);
 			Logger.error("openSDK_LOG.QzonePublish", "-->publishToQzone, this is not support below qq 5.9.5");
-			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", coord.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, "publicToQzone, this is not support below qq 5.9.5");
-			DownloadDialog qqDialog = new DownloadDialog(activity, "", coord.buildDownloadUrl(""), null, coord.token);
+			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzonePublish.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "publicToQzone, this is not support below qq 5.9.5");
+			DownloadDialog qqDialog = new DownloadDialog(activity, "", qzonePublish.buildDownloadUrl(""), null, qzonePublish.token);
 			qqDialog.show();
 		} else {
 			String summary = params.getString("summary");
-			ArrayList imageUrls = params.getStringArrayList("imageUrl");
-			String appName = null;
-			appName = SdkUtils.getAppName(activity);
+			ArrayList<String> imageUrls = params.getStringArrayList("imageUrl");
+			String appName = SdkUtils.getAppName(activity);
 			// Same appName rule as shareToQzone: the app's own name first, cut to 20 characters
 			// plus "...".
 			if(appName == null) {
@@ -354,13 +337,12 @@ public class Tencent {
 
 			params.putString("summary", summary);
 			int reqType = params.getInt("req_type");
-			String detail;
 			// req_type 3 removes non-local entries in place, using the same index step-back.
 			// Publishing proceeds even when the list is absent or ends up empty.
 			if(reqType == 3) {
 				if(imageUrls != null && imageUrls.size() > 0) {
 					for(int index = 0; index < imageUrls.size(); ++index) {
-						if(!SdkUtils.isLocalFile((String)imageUrls.get(index))) {
+						if(!SdkUtils.isLocalFile(imageUrls.get(index))) {
 							imageUrls.remove(index);
 							--index;
 						}
@@ -369,7 +351,7 @@ public class Tencent {
 					params.putStringArrayList("imageUrl", imageUrls);
 				}
 
-				coord.publish(activity, params, listener);
+				qzonePublish.publish(activity, params, listener);
 				Logger.info("openSDK_LOG.QzonePublish", "publishToQzone() --end");
 				return;
 			}
@@ -382,26 +364,20 @@ public class Tencent {
 				ErrorInfo error;
 				if(SdkUtils.isLocalFile(videoPath)) {
 					MediaPlayer player = new MediaPlayer();
-					player.setOnPreparedListener(new VideoPreparedListener(coord, videoPath, params, activity, listener));
-					player.setOnErrorListener(new VideoErrorListener(coord, listener));
+					player.setOnPreparedListener(new VideoPreparedListener(qzonePublish, videoPath, params, activity, listener));
+					player.setOnErrorListener(new VideoErrorListener(qzonePublish, listener));
 
-					// An exception from setDataSource or prepareAsync exits the block with error
-					// set, and the error is reported through listener.onError.
-					label129: {
-						try {
-							player.setDataSource(videoPath);
-							player.prepareAsync();
-						} catch (Exception e) {
-							Logger.error("openSDK_LOG.QzonePublish", "publishToQzone() exception(s) occurred when preparing mediaplayer");
-							error = new ErrorInfo(-5, "请选择有效的视频文件", null);
-							player.release();
-							break label129;
-						}
-
-						return;
+					// An exception from setDataSource or prepareAsync is reported through
+					// listener.onError.
+					try {
+						player.setDataSource(videoPath);
+						player.prepareAsync();
+					} catch (Exception e) {
+						Logger.error("openSDK_LOG.QzonePublish", "publishToQzone() exception(s) occurred when preparing mediaplayer");
+						error = new ErrorInfo(-5, "请选择有效的视频文件", null);
+						player.release();
+						listener.onError(error);
 					}
-
-					listener.onError(error);
 				} else {
 					Logger.error("openSDK_LOG.QzonePublish", "publishToQzone() video url invalid");
 					error = new ErrorInfo(-5, "请选择有效的视频文件", null);
@@ -414,8 +390,7 @@ public class Tencent {
 			// Any req_type other than 3 or 4 is rejected.
 			EditTextUtils.notifyError(-5, "请选择支持的分享类型", null, listener);
 			Logger.error("openSDK_LOG.QzonePublish", "publishToQzone() error--end请选择支持的分享类型");
-			detail = "publishToQzone() 请选择支持的分享类型";
-			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", coord.token.appId, String.valueOf(4), Long.valueOf(SystemClock.elapsedRealtime()), 0, 1, detail);
+			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzonePublish.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "publishToQzone() 请选择支持的分享类型");
 		}
 
 	}
@@ -468,24 +443,24 @@ public class Tencent {
 	 * "tencent" followed by appId.
 	 */
 	public static boolean checkActivities(Context context, String appId) {
-		String testStr2;
+		String message;
 		try {
-			ComponentName e = new ComponentName(context.getPackageName(), "com.tencent.tauth.AuthActivity");
-			context.getPackageManager().getActivityInfo(e, 0);
+			ComponentName component = new ComponentName(context.getPackageName(), "com.tencent.tauth.AuthActivity");
+			context.getPackageManager().getActivityInfo(component, 0);
 		} catch (PackageManager.NameNotFoundException ex) {
-			testStr2 = "没有在AndroidManifest.xml中检测到com.tencent.tauth.AuthActivity,请加上com.tencent.tauth.AuthActivity,并配置<data android:scheme=\"tencent" + appId + "\" />,详细信息请查看官网文档.";
-			testStr2 = testStr2 + "\n配置示例如下: \n<activity\n     android:name=\"com.tencent.tauth.AuthActivity\"\n     android:noHistory=\"true\"\n     android:launchMode=\"singleTask\">\n<intent-filter>\n    <action android:name=\"android.intent.action.VIEW\" />\n    <category android:name=\"android.intent.category.DEFAULT\" />\n    <category android:name=\"android.intent.category.BROWSABLE\" />\n    <data android:scheme=\"tencent" + appId + "\" />\n</intent-filter>\n</activity>";
-			Logger.error("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity" + testStr2);
+			message = "没有在AndroidManifest.xml中检测到com.tencent.tauth.AuthActivity,请加上com.tencent.tauth.AuthActivity,并配置<data android:scheme=\"tencent" + appId + "\" />,详细信息请查看官网文档.";
+			message = message + "\n配置示例如下: \n<activity\n     android:name=\"com.tencent.tauth.AuthActivity\"\n     android:noHistory=\"true\"\n     android:launchMode=\"singleTask\">\n<intent-filter>\n    <action android:name=\"android.intent.action.VIEW\" />\n    <category android:name=\"android.intent.category.DEFAULT\" />\n    <category android:name=\"android.intent.category.BROWSABLE\" />\n    <data android:scheme=\"tencent" + appId + "\" />\n</intent-filter>\n</activity>";
+			Logger.error("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity" + message);
 			return false;
 		}
 
 		try {
-			ComponentName e1 = new ComponentName(context.getPackageName(), "com.tencent.connect.common.AssistActivity");
-			context.getPackageManager().getActivityInfo(e1, 0);
+			ComponentName component = new ComponentName(context.getPackageName(), "com.tencent.connect.common.AssistActivity");
+			context.getPackageManager().getActivityInfo(component, 0);
 		} catch (PackageManager.NameNotFoundException ex) {
-			testStr2 = "没有在AndroidManifest.xml中检测到com.tencent.connect.common.AssistActivity,请加上com.tencent.connect.common.AssistActivity,详细信息请查看官网文档.";
-			testStr2 = testStr2 + "\n配置示例如下: \n<activity\n     android:name=\"com.tencent.connect.common.AssistActivity\"\n     android:screenOrientation=\"behind\"\n     android:theme=\"@android:style/Theme.Translucent.NoTitleBar\"\n     android:configChanges=\"orientation|keyboardHidden\">\n</activity>";
-			Logger.error("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.connect.common.AssistActivity\n" + testStr2);
+			message = "没有在AndroidManifest.xml中检测到com.tencent.connect.common.AssistActivity,请加上com.tencent.connect.common.AssistActivity,详细信息请查看官网文档.";
+			message = message + "\n配置示例如下: \n<activity\n     android:name=\"com.tencent.connect.common.AssistActivity\"\n     android:screenOrientation=\"behind\"\n     android:theme=\"@android:style/Theme.Translucent.NoTitleBar\"\n     android:configChanges=\"orientation|keyboardHidden\">\n</activity>";
+			Logger.error("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.connect.common.AssistActivity\n" + message);
 			return false;
 		}
 
