@@ -19,8 +19,8 @@ import com.teldato.distribution.module.mine.DisShareActivity;
 import com.tencent.wxop.stat.StatAppMonitor;
 import com.tencent.wxop.stat.StatConfig;
 import com.tencent.wxop.stat.StatSpecifyReportedInfo;
-import com.tencent.wxop.stat.a.d_2;
-import com.tencent.wxop.stat.a.h;
+import com.tencent.wxop.stat.a.ErrorEvent;
+import com.tencent.wxop.stat.a.MonitorStatEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +50,7 @@ public class SdkJobsTest extends AppTestBase {
     @Test
     public void errorAndMonitorEventsWriteTheirJson() throws Exception {
         JSONObject error = new JSONObject(
-                new d_2(context, 7, "boom happened", 1, 0, null, info("KEY1")).g());
+                new ErrorEvent(context, 7, "boom happened", 1, 0, null, info("KEY1")).toJsonString());
         assertEquals(3, error.getInt("et"));
         assertEquals("boom happened", error.getString("er"));
         assertEquals(1, error.getInt("ea"));
@@ -65,9 +65,9 @@ public class SdkJobsTest extends AppTestBase {
         monitor.setRespSize(2048);
         monitor.setMillisecondsConsume(350);
         monitor.setReturnCode(200);
-        h event = new h(context, 8, monitor, info("KEY1"));
+        MonitorStatEvent event = new MonitorStatEvent(context, 8, monitor, info("KEY1"));
         monitor.setReqSize(1); // the event keeps its own copy
-        JSONObject json = new JSONObject(event.g());
+        JSONObject json = new JSONObject(event.toJsonString());
         assertEquals(1002, json.getInt("et"));
         assertEquals("login", json.getString("na"));
         assertEquals(100, json.getLong("rq"));
@@ -83,12 +83,12 @@ public class SdkJobsTest extends AppTestBase {
         StatConfig.appKey = "CONFIGKEY";
         try {
             String text = "x".repeat(250);
-            JSONObject byConfig = new JSONObject(new d_2(context, 1, text, 2, 0, null, info(" ")).g());
+            JSONObject byConfig = new JSONObject(new ErrorEvent(context, 1, text, 2, 0, null, info(" ")).toJsonString());
             assertEquals(StatConfig.O, byConfig.getString("er").length());
             assertEquals("CONFIGKEY", byConfig.getString("ky"));
             // error types 2 and 3 add the thread the error happened on
             assertEquals(Thread.currentThread().getName(), byConfig.getString("tn"));
-            JSONObject byLimit = new JSONObject(new d_2(context, 1, text, 1, 5, null, null).g());
+            JSONObject byLimit = new JSONObject(new ErrorEvent(context, 1, text, 1, 5, null, null).toJsonString());
             assertEquals("xxxxx", byLimit.getString("er"));
             assertFalse(byLimit.has("ch") || byLimit.has("tn"));
         } finally {

@@ -1,8 +1,8 @@
-// Stand-in for the MTA stat SDK's obfuscated event-type enum com.tencent.wxop.stat.a.f_2; a() is
+// Stand-in for the MTA stat SDK's event-type enum (com.tencent.wxop.stat.a.EventType); getId() is
 // the type id written as "et".
 package com.tencent.wxop.stat.a;
 
-public enum f_2 {
+public enum EventType {
     SESSION_ENV(2),
     ERROR(3),
     MONITOR_STAT(1002),
@@ -10,11 +10,11 @@ public enum f_2 {
 
     private final int id;
 
-    f_2(int id) {
+    EventType(int id) {
         this.id = id;
     }
 
-    public int a() {
+    public int getId() {
         return id;
     }
 }
