@@ -11,8 +11,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import thirdparty.common.platform.app.navigation.ActivityNavigator;
 import thirdparty.opensdk.core.DownloadDialog;
+import thirdparty.opensdk.core.QQEnvironment;
 import thirdparty.opensdk.core.SdkLog.Logger;
 import thirdparty.opensdk.core.report.ShareReporter;
 import thirdparty.opensdk.core.util.SdkUtils;
@@ -43,9 +43,9 @@ public class Tencent {
 	 * package's manifest. Otherwise impl stays null and a long toast asks for the declarations.
 	 */
 	public Tencent(String appId, Context context) {
-		// Runs before the manifest check, so the navigator is initialized even when impl ends up
-		// null.
-		ActivityNavigator.init(context.getApplicationContext());
+		// Runs before the manifest check, so the QQ environment is initialized even when impl ends
+		// up null.
+		QQEnvironment.init(context.getApplicationContext());
 		Logger.info("openSDK_LOG.QQAuth", "QQAuth -- createInstance() --start");
 		try {
 			PackageManager packageManager = context.getPackageManager();
@@ -264,7 +264,7 @@ public class Tencent {
 						// No images: nothing to compress, so the share goes on at once.
 						listener.onCompressed(new ArrayList<String>());
 					}
-				} else if(ActivityNavigator.compareQQVersion(activity, "4.2.0") >= 0 && ActivityNavigator.compareQQVersion(activity, "4.6.0") < 0) {
+				} else if(QQEnvironment.compareQQVersion(activity, "4.2.0") >= 0 && QQEnvironment.compareQQVersion(activity, "4.6.0") < 0) {
 					Logger.warn("openSDK_LOG.QzoneShare", "shareToQzone() qqver between 4.2.0 and 4.6.0, will use qqshare");
 					QQShare qqShare = new QQShare(activity, shareQzone.token);
 					// Only the first image is passed on, as imageLocalUrl.
@@ -313,7 +313,7 @@ public class Tencent {
 			EditTextUtils.notifyError(-6, "传入参数不可以为空", null, listener);
 			Logger.error("openSDK_LOG.QzonePublish", "-->publishToQzone, params is null");
 			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzonePublish.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "传入参数不可以为空");
-		} else if(ActivityNavigator.compareQQVersion(activity, "5.9.5") < 0) {
+		} else if(QQEnvironment.compareQQVersion(activity, "5.9.5") < 0) {
 			EditTextUtils.notifyError(-15, "手Q版本过低，请下载安装最新版手Q", null, listener);
 			Logger.error("openSDK_LOG.QzonePublish", "-->publishToQzone, this is not support below qq 5.9.5");
 			ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzonePublish.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "publicToQzone, this is not support below qq 5.9.5");
@@ -420,7 +420,7 @@ public class Tencent {
 	 */
 	public static synchronized Tencent createInstance(String appId, Context context) {
 		// Set on every call, before any instance is created.
-		ActivityNavigator.appContext = context.getApplicationContext();
+		QQEnvironment.appContext = context.getApplicationContext();
 		Logger.info("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId);
 		if(instance == null || instance.impl == null) {
 			instance = new Tencent(appId, context);

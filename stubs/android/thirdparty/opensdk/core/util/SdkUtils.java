@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import thirdparty.common.platform.app.navigation.ActivityNavigator;
+import thirdparty.opensdk.core.QQEnvironment;
 
 public class SdkUtils {
     public static String getAppName(Context context) {
@@ -21,7 +21,7 @@ public class SdkUtils {
 
     /** True when QQ is older than version or not installed at all. */
     public static boolean isQQVersionBelow(Context context, String version) {
-        return ActivityNavigator.compareQQVersion(context, version) < 0;
+        return QQEnvironment.compareQQVersion(context, version) < 0;
     }
 
     public static boolean hasSdCard() {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import openapi.UiListener;
-import thirdparty.common.platform.app.navigation.ActivityNavigator;
+import thirdparty.opensdk.core.QQEnvironment;
 import thirdparty.opensdk.core.SdkLog.Logger;
 import thirdparty.opensdk.core.util.SdkUtils;
 import thirdparty.ui.widget.text.EditTextUtils;
@@ -28,7 +28,7 @@ public class AuthImpl {
             return -1;
         }
         Intent intent = new Intent()
-                .setClassName(ActivityNavigator.QQ_PACKAGE, "com.tencent.open.agent.AgentActivity")
+                .setClassName(QQEnvironment.QQ_PACKAGE, "com.tencent.open.agent.AgentActivity")
                 .putExtra("client_id", token.appId)
                 .putExtra("scope", scope);
         activity.startActivityForResult(intent, REQUEST_LOGIN);

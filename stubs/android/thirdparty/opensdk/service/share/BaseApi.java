@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import thirdparty.common.platform.app.navigation.ActivityNavigator;
+import thirdparty.opensdk.core.QQEnvironment;
 import thirdparty.opensdk.service.auth.QQToken;
 
 public class BaseApi {
@@ -27,7 +27,7 @@ public class BaseApi {
     void startQQ(Activity activity, String uri, Bundle params, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(uri).buildUpon().appendQueryParameter("share_id", token.appId).build());
-        intent.setPackage(ActivityNavigator.QQ_PACKAGE);
+        intent.setPackage(QQEnvironment.QQ_PACKAGE);
         intent.putExtras(params);
         activity.startActivityForResult(intent, requestCode);
     }

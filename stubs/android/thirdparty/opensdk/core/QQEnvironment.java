@@ -1,11 +1,11 @@
 // Stand-in for the QQ open SDK's global context holder and QQ version check (renamed
-// thirdparty...ActivityNavigator; not the app's common.navigation.ActivityNavigator).
-package thirdparty.common.platform.app.navigation;
+// thirdparty.opensdk.core.QQEnvironment).
+package thirdparty.opensdk.core;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class ActivityNavigator {
+public class QQEnvironment {
     public static final String QQ_PACKAGE = "com.tencent.mobileqq";
     public static Context appContext;
 
