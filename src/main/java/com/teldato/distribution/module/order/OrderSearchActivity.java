@@ -71,7 +71,7 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchOrderAdapter();
-        adapter.normalColor = 2131034165;
+        adapter.normalColor = R.color.colorNormal;
         adapter.importantColor = R.color.colorImportant;
         adapter.notifyDataSetChanged();
         binding.recyclerView.setAdapter(adapter);

@@ -20,6 +20,7 @@ import app.areapicker.MessageDialog;
 
 import com.google.gson.Gson;
 
+import com.teldato.distribution.R;
 import com.teldato.distribution.base.BaseActivity;
 import com.teldato.distribution.entity.BasePagingEntity;
 import com.teldato.distribution.entity.home.HomeListEntity;
@@ -40,13 +41,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131427379;
+        return R.layout.activity_search;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarPlaceholder(this, 2131231009);
+        setStatusBarPlaceholder(this, R.id.statusBarPlaceholder);
         // Replaces the empty default with the intent extra. getStringExtra returns null when the
         // extra is absent.
         memberCode = getIntent().getStringExtra("SEARCH_MEMBER_CODE");
@@ -72,7 +73,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             search(v.getText().toString(), memberCode, true);
         });
         binding.clearHistory.setOnClickListener(v -> {
-            MessageDialog dialog = new MessageDialog(getResources().getString(2131624078), getResources().getString(2131624040), getResources().getString(2131624041));
+            MessageDialog dialog = new MessageDialog(getResources().getString(R.string.clear_history_tip), getResources().getString(R.string.btn_cancel), getResources().getString(R.string.btn_clear));
             dialog.confirmListener = dialog::dismiss;
             // The clear button stores an empty list rather than removing the key, so a later
             // loadSearchHistory finds nothing to show and leaves the panel untouched.
