@@ -1,5 +1,7 @@
 package ui.order;
 
+import android.widget.Toast;
+
 import app.callback.ResultCallback;
 import app.util.ToastUtils;
 
@@ -10,7 +12,7 @@ import com.teldato.distribution.module.order.OrderDetailActivity;
  * Passes the order detail result to the activity. The progress indicator is dismissed on both the
  * success and error paths.
  */
-public class OrderDetailCallback implements ResultCallback {
+public class OrderDetailCallback implements ResultCallback<OrderDetailEntity> {
     public final OrderDetailActivity activity;
 
     public OrderDetailCallback(OrderDetailActivity activity) {
@@ -20,13 +22,11 @@ public class OrderDetailCallback implements ResultCallback {
     @Override
     public void onError(Throwable e) {
         activity.dismissProgress();
-        ToastUtils.showToastDuration(activity, 0, e.getMessage());
+        ToastUtils.showToastDuration(activity, Toast.LENGTH_SHORT, e.getMessage());
     }
 
     @Override
-    public void onSuccess(Object t) {
-        // t must be an OrderDetailEntity, or this cast throws ClassCastException.
-        OrderDetailEntity entity = (OrderDetailEntity) t;
+    public void onSuccess(OrderDetailEntity entity) {
         activity.dismissProgress();
         OrderDetailActivity.onDetailLoaded(activity, entity);
     }

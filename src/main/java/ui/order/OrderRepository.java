@@ -66,8 +66,8 @@ public class OrderRepository extends RequestParamsViewModel {
         params.put("pageSize", String.valueOf(1000000));
         params.put("pageNow", String.valueOf(1));
         addExtra(params, context);
-        exportDisposable = DsHttpClient.INSTANCE.getSearchService().exportBill(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(bytes -> {
-            callback.onSuccess(bytes.getData());
+        exportDisposable = DsHttpClient.INSTANCE.getSearchService().exportBill(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(result -> {
+            callback.onSuccess(result.getData());
         }, throwable -> {
             callback.onError(throwable);
         });

@@ -43,10 +43,10 @@ public class SearchOrderAdapter extends LoadMoreAdapter<SearchOrderEntity> {
 
         public final ItemOrderBinding binding;
 
-        public OrderViewHolder(@NonNull ViewDataBinding itemView) {
-            super(itemView.getRoot());
+        public OrderViewHolder(@NonNull ViewDataBinding viewDataBinding) {
+            super(viewDataBinding.getRoot());
             // item_search_order must inflate to ItemOrderBinding, or this cast throws.
-            binding = (ItemOrderBinding) itemView;
+            binding = (ItemOrderBinding) viewDataBinding;
         }
 
         /**

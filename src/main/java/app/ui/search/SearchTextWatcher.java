@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.binding2.ActivitySearchBinding;
-
 import com.teldato.distribution.module.search.SearchActivity;
 
 /**
@@ -34,12 +32,12 @@ public class SearchTextWatcher implements TextWatcher {
         // Acts only when the text becomes empty while results are showing and history is hidden.
         // Non-empty text does nothing here.
         if (TextUtils.isEmpty(query)) {
-            if ((((ActivitySearchBinding) SearchActivity.getBinding(activity)).resultList.getVisibility() == View.VISIBLE)
-                    && (((ActivitySearchBinding) SearchActivity.getBinding(activity)).historyLayout.getVisibility() == View.GONE)) {
-                ((ActivitySearchBinding) SearchActivity.getBinding(activity)).resultHeader.setVisibility(View.GONE);
-                ((ActivitySearchBinding) SearchActivity.getBinding(activity)).resultList.setVisibility(View.GONE);
-                ((ActivitySearchBinding) SearchActivity.getBinding(activity)).resultFooter.setVisibility(View.GONE);
-                ((ActivitySearchBinding) SearchActivity.getBinding(activity)).emptyView.setVisibility(View.GONE);
+            if ((SearchActivity.getBinding(activity).resultList.getVisibility() == View.VISIBLE)
+                    && (SearchActivity.getBinding(activity).historyLayout.getVisibility() == View.GONE)) {
+                SearchActivity.getBinding(activity).resultHeader.setVisibility(View.GONE);
+                SearchActivity.getBinding(activity).resultList.setVisibility(View.GONE);
+                SearchActivity.getBinding(activity).resultFooter.setVisibility(View.GONE);
+                SearchActivity.getBinding(activity).emptyView.setVisibility(View.GONE);
                 // History is shown only after the header, list, footer and empty view are all
                 // hidden, so the two states never overlap.
                 activity.loadSearchHistory();

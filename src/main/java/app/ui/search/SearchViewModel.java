@@ -31,17 +31,17 @@ public class SearchViewModel extends RequestParamsViewModel {
         } else {
             PAGE_NOW++;
         }
-        Map<String, String> mapTemp = new HashMap<>();
-        mapTemp.put("pageNow", String.valueOf(PAGE_NOW));
-        mapTemp.put("pageSize", String.valueOf(PAGE_SIZE));
-        mapTemp.put("keyword", keyword);
-        mapTemp.put("memberCode", memberCode);
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNow", String.valueOf(PAGE_NOW));
+        params.put("pageSize", String.valueOf(PAGE_SIZE));
+        params.put("keyword", keyword);
+        params.put("memberCode", memberCode);
 
         // Common request parameters are added to the same map after the search fields.
-        addExtra(mapTemp, context);
+        addExtra(params, context);
 
         // Only the latest subscription is held, and onCleared disposes that one.
-        disposable = DsHttpClient.INSTANCE.getSearchService().searchDistribution(mapTemp)
+        disposable = DsHttpClient.INSTANCE.getSearchService().searchDistribution(params)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> callback.onSuccess(result.getData()),
                         throwable -> {

@@ -78,9 +78,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             // The clear button stores an empty list rather than removing the key, so a later
             // loadSearchHistory finds nothing to show and leaves the panel untouched.
             dialog.cancelListener = () -> {
-                List<String> stringList = new ArrayList<>();
                 SearchHistoryEntity historyEntity = new SearchHistoryEntity();
-                historyEntity.setStringList(stringList);
+                historyEntity.setStringList(new ArrayList<>());
                 MmkvStorage.getInstance().mmkv.putString("search_history", new Gson().toJson(historyEntity, SearchHistoryEntity.class));
                 dialog.dismiss();
                 // The stored history is already empty at this point, so only the shown tags remain
