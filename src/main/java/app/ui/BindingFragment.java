@@ -22,7 +22,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends Fragmen
     /**
      * The order charts' level filter, chosen in the dealer list header and shared by every chart.
      */
-    public static int instanceCount;
+    public static int chartFilter;
 
     public B binding;
     public UserProgressDialog progressDialog;

@@ -83,7 +83,7 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
     });
 
     // get data
-    viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
+    viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, chartFilter, getArguments().getString("MEMBER_CODE"), true);
 
     // Starting the fetch before observing still delivers the result, since LiveData hands its
     // latest value to a newly active observer.
@@ -136,7 +136,7 @@ public class DayOrderFragment extends BindingFragment<HomeOrderBinding> {
       adapter.selectedPosition = 1;
       scrollOffset = 0;
       ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
+      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.DAY.key, 0L, chartFilter, getArguments().getString("MEMBER_CODE"), true);
     }
   }
 

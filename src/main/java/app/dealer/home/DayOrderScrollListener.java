@@ -39,7 +39,7 @@ public class DayOrderScrollListener extends RecyclerView.OnScrollListener {
                 // The adapter position and the orders index differ by one, or by two when the
                 // position equals orders.size() + 1. For example, with 20 orders and last position
                 // 21, the anchor is orders[19]. The new page is appended, not replaced.
-                DayOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.DAY.key, lastVisibleItemPosition == adapter.orders.size() + 1 ? adapter.orders.get(lastVisibleItemPosition - 2).getBeginTime() : adapter.orders.get(lastVisibleItemPosition - 1).getBeginTime(), BindingFragment.instanceCount, fragment.getArguments().getString("MEMBER_CODE"), false);
+                DayOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.DAY.key, lastVisibleItemPosition == adapter.orders.size() + 1 ? adapter.orders.get(lastVisibleItemPosition - 2).getBeginTime() : adapter.orders.get(lastVisibleItemPosition - 1).getBeginTime(), BindingFragment.chartFilter, fragment.getArguments().getString("MEMBER_CODE"), false);
                 // One request per scroll to the end: a snap that cannot move ends idle here again.
                 canLoadMore = false;
             }

@@ -144,7 +144,7 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
             adapter.selectedPosition = 1;
             scrollOffset = 0;
             ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-            viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
+            viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, chartFilter, getArguments().getString("MEMBER_CODE"), true);
         }
     }
 
@@ -157,7 +157,7 @@ public class HomeOrderFragment extends BindingFragment<HomeOrderBinding> {
         // Needs viewModel, which onActivityCreated sets. dataLoaded keeps the first request and
         // the observer to once per view until onDestroyView clears it.
         if (isVisibleToUser && !dataLoaded) {
-            viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, instanceCount, getArguments().getString("MEMBER_CODE"), true);
+            viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.ALL.key, 0L, chartFilter, getArguments().getString("MEMBER_CODE"), true);
             viewModel.orderLiveData.observe(getViewLifecycleOwner(), data -> {
                 if (data == null || data.getOrderList() == null) {
                     return;

@@ -127,7 +127,7 @@ public class MonthOrderFragment extends BindingFragment<HomeOrderBinding> {
       adapter.selectedPosition = 1;
       scrollOffset = 0;
       ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.MONTH.key, 0L, BindingFragment.instanceCount,getArguments().getString("MEMBER_CODE"),true);
+      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.MONTH.key, 0L, BindingFragment.chartFilter,getArguments().getString("MEMBER_CODE"),true);
     }
   }
 
@@ -139,7 +139,7 @@ public class MonthOrderFragment extends BindingFragment<HomeOrderBinding> {
     // from fetching and observing again.
     if (isVisibleToUser && !loaded) {
       // get data
-      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.MONTH.key, 0L, BindingFragment.instanceCount,getArguments().getString("MEMBER_CODE"),true);
+      viewModel.fetchOrders(getActivity(), HomeOrderTypeEnum.MONTH.key, 0L, BindingFragment.chartFilter,getArguments().getString("MEMBER_CODE"),true);
 
       // observe
       viewModel.orderLiveData.observe(getViewLifecycleOwner(), orderEntity -> {

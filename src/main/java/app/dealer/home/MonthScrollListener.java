@@ -37,7 +37,7 @@ class MonthScrollListener extends RecyclerView.OnScrollListener {
     // from the adapter's time at that position. It passes false as the last argument, unlike the
     // initial load.
     if (lastPosition == layoutManager.getItemCount() - 1 && canLoadMore) {
-      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.MONTH.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,fragment.getArguments().getString("MEMBER_CODE"),false);
+      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.MONTH.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.chartFilter,fragment.getArguments().getString("MEMBER_CODE"),false);
       // One request per scroll to the end: a snap that cannot move ends idle here again.
       canLoadMore = false;
     }

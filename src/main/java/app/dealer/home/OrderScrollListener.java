@@ -41,7 +41,7 @@ public class OrderScrollListener extends RecyclerView.OnScrollListener {
             if (lastVisibleItemPosition == layoutManager.getItemCount() - 1 && canLoadMore) {
                 // The page anchor comes from the adapter's time for the last visible bar. Passing
                 // false makes the response append to the bars instead of replacing them.
-                HomeOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.ALL.key, HomeOrderFragment.getAdapter(fragment).getBeginTime(lastVisibleItemPosition), BindingFragment.instanceCount, fragment.getArguments().getString("MEMBER_CODE"), false);
+                HomeOrderFragment.getViewModel(fragment).fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.ALL.key, HomeOrderFragment.getAdapter(fragment).getBeginTime(lastVisibleItemPosition), BindingFragment.chartFilter, fragment.getArguments().getString("MEMBER_CODE"), false);
                 // One request per scroll to the end: a snap that cannot move ends idle here again.
                 canLoadMore = false;
             }

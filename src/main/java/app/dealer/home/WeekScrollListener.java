@@ -39,7 +39,7 @@ class WeekScrollListener extends RecyclerView.OnScrollListener {
     if (lastPosition == layoutManager.getItemCount() - 1
             && canLoadMore
            ) {
-      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.WEEK.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.instanceCount,fragment.getArguments().getString("MEMBER_CODE"),false);
+      fragment.viewModel.fetchOrders(fragment.getActivity(), HomeOrderTypeEnum.WEEK.key, fragment.adapter.getBeginTime(lastPosition), BindingFragment.chartFilter,fragment.getArguments().getString("MEMBER_CODE"),false);
       // One request per scroll to the end: a snap that cannot move ends idle here again.
       canLoadMore = false;
     }

@@ -372,11 +372,11 @@ public class DealerListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Stores the chosen index (0, 1 or 2) in the static BindingFragment.instanceCount, reloads
+         * Stores the chosen index (0, 1 or 2) in the static BindingFragment.chartFilter, reloads
          * the charts already shown, shows the label as the selection, then collapses the drop-down.
          */
         public final void selectTab(TextView textView, int index) {
-            BindingFragment.instanceCount = index;
+            BindingFragment.chartFilter = index;
             BindingFragment.reloadCharts(textView.getContext());
             tabBinding.selectedText.setText(textView.getText());
 

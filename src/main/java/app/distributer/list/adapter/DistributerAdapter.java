@@ -434,7 +434,7 @@ public class DistributerAdapter extends RecyclerView.Adapter {
         public final void selectPeriod(TextView filter, int index) {
             // The index is written to a static field, so it is shared by every BindingFragment.
             // Options map to 0, 1 and 2 in display order.
-            BindingFragment.instanceCount = index;
+            BindingFragment.chartFilter = index;
             BindingFragment.reloadCharts(filter.getContext());
             filterBinding.selectedText.setText(filter.getText());
             toggleSelected();

@@ -83,7 +83,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @After
     public void resetChartFilter() {
-        BindingFragment.instanceCount = 0;
+        BindingFragment.chartFilter = 0;
     }
 
     private MainActivity openMain(String account) {
