@@ -24,7 +24,7 @@ public class InviteViewModel extends RequestParamsViewModel {
     public MediatorLiveData<ApiException> inviteError = new MediatorLiveData<>();
     public Disposable disposable;
 
-    public void invite2(Context context, String memberCode) {
+    public void invite(Context context, String memberCode) {
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         addExtra(params, context);

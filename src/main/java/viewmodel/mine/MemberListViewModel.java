@@ -29,7 +29,7 @@ public class MemberListViewModel extends RequestParamsViewModel {
      * A refresh restarts at page 1; otherwise the next page is requested. For example, a refresh
      * followed by two load-mores sends pageNow 1, 2, then 3.
      */
-    public void loadMembers(Context context, String deptId, boolean isRefresh) {
+    public void loadMembers(Context context, String memberCode, boolean isRefresh) {
         this.isRefresh = isRefresh;
         if (this.isRefresh) {
             PAGE_NOW = 1;
@@ -40,8 +40,7 @@ public class MemberListViewModel extends RequestParamsViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("pageNow", String.valueOf(PAGE_NOW));
         params.put("pageSize", String.valueOf(PAGE_SIZE));
-        // deptId is sent under the "memberCode" key.
-        params.put("memberCode", deptId);
+        params.put("memberCode", memberCode);
         addExtra(params, context);
         // Only the latest page subscription is kept in disposable for onCleared.
         disposable = DsHttpClient.INSTANCE.getMineService().postMemberList(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(entityMCHttpResult ->

@@ -55,7 +55,7 @@ public class InviteMemberActivity extends BaseToolBarActivity<ActivityInviteBind
         InviteViewModel viewModel = ViewModelProviders.of(this).get(InviteViewModel.class);
         // Loading is hidden when a result arrives, or when a non-null error arrives.
         showLoading();
-        viewModel.invite2(this, memberCode);
+        viewModel.invite(this, memberCode);
         viewModel.inviteResult.observe(this, inviteEntity -> {
             hideLoading();
             if (inviteEntity != null) {

@@ -45,7 +45,7 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
      * clicked. The direct and indirect chips set ONE_DIS and TWO_DIS while selected, and MERCHANT
      * when deselected.
      */
-    public int disType = 0;
+    public int disType = DisTypeEnum.MERCHANT.key;
     public String memberCode = "";
 
     @Override
