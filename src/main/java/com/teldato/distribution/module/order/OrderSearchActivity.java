@@ -45,7 +45,7 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
      * clicked. The direct and indirect chips set ONE_DIS and TWO_DIS while selected, and MERCHANT
      * when deselected.
      */
-    public int disType = 0;
+    public int disType = DisTypeEnum.MERCHANT.key;
     public String memberCode = "";
 
     @Override
@@ -71,7 +71,7 @@ public class OrderSearchActivity extends BaseToolBarActivity<OrderSearchBinding>
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchOrderAdapter();
-        adapter.normalColor = 2131034165;
+        adapter.normalColor = R.color.colorNormal;
         adapter.importantColor = R.color.colorImportant;
         adapter.notifyDataSetChanged();
         binding.recyclerView.setAdapter(adapter);
