@@ -111,8 +111,8 @@ public class CustomDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            dialog = new CustomDialog(context, 2131689979);
-            View layout = inflater.inflate(2131427388, null);
+            dialog = new CustomDialog(context, R.style.CustomDialog);
+            View layout = inflater.inflate(R.layout.custom_dialog, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -126,9 +126,9 @@ public class CustomDialog extends Dialog {
                 subtitleView.setText(subtitle);
             }
             if (TextUtils.isEmpty(title)) {
-                ((TextView) layout.findViewById(androidx.loader.R.id.title)).setVisibility(View.GONE);
+                ((TextView) layout.findViewById(R.id.title)).setVisibility(View.GONE);
             } else {
-                ((TextView) layout.findViewById(androidx.loader.R.id.title)).setText(title);
+                ((TextView) layout.findViewById(R.id.title)).setText(title);
             }
             if (positiveText != null
                     && positiveText.trim().length() > 0) {
@@ -176,7 +176,7 @@ public class CustomDialog extends Dialog {
                 // The fallback reuses the extra button, which is why button_up is shown and
                 // button_down hidden first.
                 layout.findViewById(R.id.extra).setVisibility(View.VISIBLE);
-                ((Button) layout.findViewById(R.id.extra)).setText(context.getResources().getString(2131624040));
+                ((Button) layout.findViewById(R.id.extra)).setText(context.getResources().getString(R.string.btn_cancel));
                 // A neutral listener with no neutral text still ends up on this fallback button,
                 // through ExtraButtonListener.
                 if (neutralListener != null)
@@ -197,13 +197,13 @@ public class CustomDialog extends Dialog {
             // message wins over customView; when both are set, the custom view is never added. An
             // empty message is non-null, so it shows a blank text.
             if (message != null) {
-                ((TextView) layout.findViewById(androidx.constraintlayout.widget.R.id.message)).setGravity(gravity);
-                ((TextView) layout.findViewById(androidx.constraintlayout.widget.R.id.message)).setText(message);
+                ((TextView) layout.findViewById(R.id.message)).setGravity(gravity);
+                ((TextView) layout.findViewById(R.id.message)).setText(message);
             } else if (customView != null) { // 未设置消息内容时显示自定义的view
                 // 此处需要将content内的内容全部删除再添加
-                ((LinearLayout) layout.findViewById(androidx.constraintlayout.widget.R.id.content)).removeAllViews();
-                ((LinearLayout) layout.findViewById(androidx.constraintlayout.widget.R.id.content)).addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                ((LinearLayout) layout.findViewById(androidx.constraintlayout.widget.R.id.content)).setGravity(Gravity.CENTER_HORIZONTAL);
+                ((LinearLayout) layout.findViewById(R.id.content)).removeAllViews();
+                ((LinearLayout) layout.findViewById(R.id.content)).addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ((LinearLayout) layout.findViewById(R.id.content)).setGravity(Gravity.CENTER_HORIZONTAL);
             }
             // Applied only when set, so the dialog's default key handling stays otherwise.
             if (keyListener != null)
