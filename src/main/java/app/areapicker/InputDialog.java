@@ -24,7 +24,7 @@ public class InputDialog extends DialogFragment {
   /**
    * Holds the InputCancelListener; btnCancel is what calls it.
    */
-  public InputCancelListener confirmListener;
+  public InputCancelListener cancelListener;
   public interface InputCancelListener{
     void onCancel();
   }
@@ -32,7 +32,7 @@ public class InputDialog extends DialogFragment {
   /**
    * Holds the InputConfirmListener; btnConfirm calls it with the typed text.
    */
-  public InputConfirmListener cancelListener;
+  public InputConfirmListener confirmListener;
   public interface InputConfirmListener{
     void onConfirm(String text);
   }
@@ -46,15 +46,15 @@ public class InputDialog extends DialogFragment {
     binding =  DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_audit, container,
         false);
     binding.btnCancel.setOnClickListener(v -> {
-      if (confirmListener != null){
-        confirmListener.onCancel();
+      if (cancelListener != null){
+        cancelListener.onCancel();
       }
     });
     // Passes etInput's text as a string, empty when nothing was typed; neither button dismisses
     // the dialog.
     binding.btnConfirm.setOnClickListener(v -> {
-      if (cancelListener != null){
-        cancelListener.onConfirm(binding.etInput.getText().toString());
+      if (confirmListener != null){
+        confirmListener.onConfirm(binding.etInput.getText().toString());
       }
     });
     return binding.getRoot();

@@ -123,15 +123,15 @@ public class MineDealerActivity extends BaseToolBarActivity<ActivityMineDealerBi
                         binding.birthdayText.setText(getResources().getString(R.string.reject));
                         binding.birthdayText.setOnClickListener(view -> {
                             InputDialog dialog = new InputDialog();
-                            // The cancel listener sends the request here. It audits with the BAN
-                            // key and uses the typed content as the reason. The confirm listener
+                            // The confirm listener sends the request here. It audits with the BAN
+                            // key and uses the typed content as the reason. The cancel listener
                             // only closes the dialog.
-                            dialog.cancelListener = content -> {
+                            dialog.confirmListener = content -> {
                                 dialog.dismiss();
                                 showLoading();
                                 viewModel.auditDealer(MineDealerActivity.this, memberCode, AccountStatusEnum.BAN.key, content, new DealerBindCallback(MineDealerActivity.this, dialog));
                             };
-                            dialog.confirmListener = () -> {
+                            dialog.cancelListener = () -> {
                                 dialog.dismiss();
                             };
                             dialog.show(getSupportFragmentManager(), "audit_ban");
