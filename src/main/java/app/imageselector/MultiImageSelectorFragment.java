@@ -43,7 +43,7 @@ public class MultiImageSelectorFragment extends Fragment {
 
     public static final int REQUEST_CAMERA = 100;
 
-    public interface Callback2 {
+    public interface Callback {
         void onImageSelected(String path);
 
         void onImageUnselected(String path);
@@ -53,7 +53,7 @@ public class MultiImageSelectorFragment extends Fragment {
         void onImagePreview(String path);
     }
 
-    public Callback2 callback;
+    public Callback callback;
     public ArrayList<String> selectedImages = new ArrayList<>();
     public ArrayList<Folder> folders = new ArrayList<>();
     public GridView gridView;
@@ -69,7 +69,7 @@ public class MultiImageSelectorFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        callback = (Callback2) context;
+        callback = (Callback) context;
     }
 
     @Override

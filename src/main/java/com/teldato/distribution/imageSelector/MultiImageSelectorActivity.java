@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * 多图选择
  *
  */
-public class MultiImageSelectorActivity extends BaseToolBarActivity<ImageselectorActivityDefaultBinding> implements MultiImageSelectorFragment.Callback2 {
+public class MultiImageSelectorActivity extends BaseToolBarActivity<ImageselectorActivityDefaultBinding> implements MultiImageSelectorFragment.Callback {
 
     public TextView countTextView;
     public int maxSelectCount = 18;
