@@ -22,15 +22,15 @@ public class StartYearSelectListener implements DatePickerView.OnSelectListener 
     public void onSelect(String text) {
         picker.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(text));
         picker.monthList.clear();
-        int maxDay = picker.selectedCalendar.get(Calendar.YEAR);
-        if (maxDay == picker.startYear) { //如果是起始年份
+        int year = picker.selectedCalendar.get(Calendar.YEAR);
+        if (year == picker.startYear) { //如果是起始年份
             // The loop body is empty. All work, including advancing i, happens in the
             // EditTextUtils.addRangeMonth update expression.
             // A range within one year also stops at its end month.
-            for (int i = picker.startMonth; i <= (maxDay == picker.endYear ? picker.endMonth : 12); i = EditTextUtils.addRangeMonth(picker, i, picker.monthList, i, 1)) {
+            for (int i = picker.startMonth; i <= (year == picker.endYear ? picker.endMonth : 12); i = EditTextUtils.addRangeMonth(picker, i, picker.monthList, i, 1)) {
 
             }
-        } else if (maxDay == picker.endYear) { //如果是最后年份
+        } else if (year == picker.endYear) { //如果是最后年份
             for (int i = 1; i <= picker.endMonth; i = EditTextUtils.addRangeMonth(picker, i, picker.monthList, i, 1)) {
 
             }
@@ -45,7 +45,7 @@ public class StartYearSelectListener implements DatePickerView.OnSelectListener 
         picker.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(picker.monthList.get(0)) - 1);
         picker.monthPicker.setData(picker.monthList);
         picker.monthPicker.setSelected(0);
-        picker.updateScrollState(picker.monthPicker);
+        picker.animatePicker(picker.monthPicker);
         // The day refresh runs 100 ms later, after the month view has its new data.
         picker.monthPicker.postDelayed(new StartDayRefreshTask(picker), 100L);
     }

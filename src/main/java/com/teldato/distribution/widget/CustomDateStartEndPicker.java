@@ -44,7 +44,7 @@ public class CustomDateStartEndPicker {
 
     public OnRangeSelectedListener listener;
     // True when both bounds parsed; the dialog and wheels exist only then
-    public boolean showTime;
+    public boolean isValid;
     public int scrollType = SCROLL_TYPE.HOUR.value + SCROLL_TYPE.MINUTE.value;
     public Dialog dialog;
     public TextView titleView;
@@ -84,7 +84,7 @@ public class CustomDateStartEndPicker {
 
     public CustomDateStartEndPicker(Context context, OnRangeSelectedListener listener, String startDate, String endDate) {
         if (parseDate(startDate, "yyyy-MM-dd HH:mm") && parseDate(endDate, "yyyy-MM-dd HH:mm")) {
-            showTime = true;
+            isValid = true;
             this.listener = listener;
             selectedCalendar = Calendar.getInstance();
             startCalendar = Calendar.getInstance();
@@ -152,7 +152,7 @@ public class CustomDateStartEndPicker {
     /**
      * Switches the given units off: their wheels keep the start value.
      */
-    public void setScrollType(SCROLL_TYPE... types) {
+    public void disableScrollUnits(SCROLL_TYPE... types) {
         for (SCROLL_TYPE type : types) {
             scrollType &= ~type.value;
         }
@@ -172,7 +172,7 @@ public class CustomDateStartEndPicker {
     /**
      * A short fade and bounce that shows a wheel got new values.
      */
-    public void updateScrollState(View view) {
+    public void animatePicker(View view) {
         PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 1f, 0f, 1f);
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, 1.3f, 1f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 1.3f, 1f);
@@ -267,7 +267,7 @@ public class CustomDateStartEndPicker {
         picker.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(picker.dayList.get(0)));
         picker.dayPicker.setData(picker.dayList);
         picker.dayPicker.setSelected(0);
-        picker.updateScrollState(picker.dayPicker);
+        picker.animatePicker(picker.dayPicker);
         picker.dayPicker.postDelayed(new StartHourRefreshTask(picker), 100L);
     }
 
@@ -280,7 +280,7 @@ public class CustomDateStartEndPicker {
             picker.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(picker.hourList.get(0)));
             picker.hourPicker.setData(picker.hourList);
             picker.hourPicker.setSelected(0);
-            picker.updateScrollState(picker.hourPicker);
+            picker.animatePicker(picker.hourPicker);
         }
         picker.hourPicker.postDelayed(new StartMinuteRefreshTask(picker), 100L);
     }
@@ -294,7 +294,7 @@ public class CustomDateStartEndPicker {
             picker.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(picker.minuteList.get(0)));
             picker.minutePicker.setData(picker.minuteList);
             picker.minutePicker.setSelected(0);
-            picker.updateScrollState(picker.minutePicker);
+            picker.animatePicker(picker.minutePicker);
         }
         picker.updateWheels();
     }

@@ -97,8 +97,8 @@ public class OutputBillActivity extends BaseToolBarActivity<ActivityOutputBillBi
                 // and end, which the export handler relies on when it splits this text.
                 binding.timeRangeText.setText(String.format("%s-%s", start.replaceAll("-", "/"), end.replaceAll("-", "/")));
             }, "1900-01-01 00:00", "2199-01-01 00:00");
-            if (customDatePicker.showTime) {
-                customDatePicker.setScrollType(CustomDateStartEndPicker.SCROLL_TYPE.HOUR, CustomDateStartEndPicker.SCROLL_TYPE.MINUTE);
+            if (customDatePicker.isValid) {
+                customDatePicker.disableScrollUnits(CustomDateStartEndPicker.SCROLL_TYPE.HOUR, CustomDateStartEndPicker.SCROLL_TYPE.MINUTE);
                 // Hour and minute wheels are hidden, so the range holds dates only, but their
                 // lists are still filled below.
                 customDatePicker.hourPicker.setVisibility(View.GONE);
@@ -106,19 +106,19 @@ public class OutputBillActivity extends BaseToolBarActivity<ActivityOutputBillBi
                 customDatePicker.minutePicker.setVisibility(View.GONE);
                 customDatePicker.minuteLabel.setVisibility(View.GONE);
             }
-            if (customDatePicker.showTime) {
+            if (customDatePicker.isValid) {
                 customDatePicker.yearPicker.setIsLoop(false); // 不允许循环滚动
                 customDatePicker.monthPicker.setIsLoop(false);
                 customDatePicker.dayPicker.setIsLoop(false);
                 customDatePicker.hourPicker.setIsLoop(false);
                 customDatePicker.minutePicker.setIsLoop(false);
             }
-            if (customDatePicker.showTime) {
+            if (customDatePicker.isValid) {
                 if (customDatePicker.parseDate(now, "yyyy-MM-dd")) {
                     // The wheels are filled and the dialog shown only when start is strictly
                     // before end; otherwise a click does nothing.
                     if (customDatePicker.startCalendar.getTime().getTime() < customDatePicker.endCalendar.getTime().getTime()) {
-                        customDatePicker.showTime = true;
+                        customDatePicker.isValid = true;
                         customDatePicker.startYear = customDatePicker.startCalendar.get(Calendar.YEAR);
                         // Calendar.MONTH is zero-based, so +1 gives 1..12 for the month wheel and
                         // the formatValue strings.
@@ -332,7 +332,7 @@ public class OutputBillActivity extends BaseToolBarActivity<ActivityOutputBillBi
                         customDatePicker.dialog.show();
                     }
                 } else {
-                    customDatePicker.showTime = false;
+                    customDatePicker.isValid = false;
                 }
             }
         });
