@@ -171,7 +171,7 @@ public class AreaPickerDialog extends Dialog {
         viewPager = findViewById(R.id.view_pager);
         closeButton = findViewById(R.id.close_btn);
 
-        closeButton.setOnClickListener(new DismissClickListener2(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
         // One layout inflated three times gives each page its own recyclerview.
         View firstView = LayoutInflater.from(context).inflate(R.layout.item_pop_area_picker, null, false);
         View secondView = LayoutInflater.from(context).inflate(R.layout.item_pop_area_picker, null, false);

@@ -33,9 +33,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
        // 相邻 RecyclerView.Item 的 offset 之和等于 2* 竖直间距（spacing）
-        int ls = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition();
+        int layoutPosition = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition();
         // The base overload zeroes outRect, so every side starts at 0 before the offsets below.
-        getItemOffsets(outRect, ls, parent);
+        getItemOffsets(outRect, layoutPosition, parent);
         outRect.bottom = spacing*2;
 
         //设置左右

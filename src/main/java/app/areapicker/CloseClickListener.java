@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Close button handler; dismisses the picker without calling the selection listener.
  */
-public class DismissClickListener2 implements View.OnClickListener {
+public class CloseClickListener implements View.OnClickListener {
 
     public final AreaPickerDialog dialog;
 
-    public DismissClickListener2(AreaPickerDialog dialog) {
+    public CloseClickListener(AreaPickerDialog dialog) {
         this.dialog = dialog;
     }
 
