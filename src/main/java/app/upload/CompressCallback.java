@@ -7,13 +7,13 @@ import java.io.File;
 public class CompressCallback implements CompressListener {
 
     public final ImageUploader imageUploader;
-    public final ImageUploader.UploadItem callback;
+    public final ImageUploader.UploadItem item;
     public final String path;
 
     @Override
     public void onSuccess(File file) {
         String absolutePath = file.getAbsolutePath();
-        imageUploader.uploadFile(absolutePath, callback);
+        imageUploader.uploadFile(absolutePath, item);
         imageUploader.inFlight.remove(path);
     }
 
@@ -26,14 +26,14 @@ public class CompressCallback implements CompressListener {
         if (th != null) {
             th.getMessage();
         }
-        PendingUpload pendingUpload = (PendingUpload) callback;
+        PendingUpload pendingUpload = (PendingUpload) item;
         pendingUpload.uploader.activity.runOnUiThread(new UploadFailureTask(pendingUpload));
         imageUploader.inFlight.remove(path);
     }
 
-    public CompressCallback(ImageUploader imageUploader, ImageUploader.UploadItem callback, String str) {
+    public CompressCallback(ImageUploader imageUploader, ImageUploader.UploadItem item, String path) {
         this.imageUploader = imageUploader;
-        this.callback = callback;
-        this.path = str;
+        this.item = item;
+        this.path = path;
     }
 }

@@ -88,15 +88,15 @@ public class ImageUploader {
         }
     }
 
-    public final void uploadFile(String filePath, UploadItem callback) {
-        final UploadResultListener uploadCallback = new UploadResultListener(this, callback);
-        final String posts = ApiConstants.apiBaseUrl + "/front/api/v1/distribution/upload/img";
+    public final void uploadFile(String filePath, UploadItem item) {
+        final UploadResultListener uploadCallback = new UploadResultListener(this, item);
+        final String uploadUrl = ApiConstants.apiBaseUrl + "/front/api/v1/distribution/upload/img";
         client = clientBuilder.build();
 
         File file = new File(filePath);
         String name = System.currentTimeMillis() + ".jpg";
-        final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg");
-        RequestBody image = RequestBody.create(MEDIA_TYPE_PNG, file);
+        final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
+        RequestBody image = RequestBody.create(MEDIA_TYPE_JPEG, file);
 
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -105,7 +105,7 @@ public class ImageUploader {
                 .addFormDataPart("token", UserManager.INSTANCE.getToken())
                 .build();
 
-        final Request request = new Request.Builder().url(posts).post(requestBody).build();
+        final Request request = new Request.Builder().url(uploadUrl).post(requestBody).build();
         Call call = client.newCall(request);
         call.enqueue(new UploadResponseCallback(this, uploadCallback));
     }

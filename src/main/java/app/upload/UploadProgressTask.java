@@ -7,18 +7,15 @@ public class UploadProgressTask implements Runnable {
 
     @Override
     public void run() {
-        PendingUpload pendingUpload = owner;
-        ImageUploader uploader = pendingUpload.uploader;
+        ImageUploader uploader = owner.uploader;
         uploader.index++;
-        uploader.uploadedUrls.put(pendingUpload.path, url);
-        int size = owner.uploader.pendingUrls.size();
-        ImageUploader uploader2 = owner.uploader;
-        if (uploader2.index < size) {
-            uploader2.uploadNext();
+        uploader.uploadedUrls.put(owner.path, url);
+        if (uploader.index < uploader.pendingUrls.size()) {
+            uploader.uploadNext();
         } else {
-            ImageUploader.UploadListener listener = uploader2.listener;
+            ImageUploader.UploadListener listener = uploader.listener;
             if (listener != null) {
-                listener.onComplete(uploader2.uploadedUrls);
+                listener.onComplete(uploader.uploadedUrls);
             }
         }
     }

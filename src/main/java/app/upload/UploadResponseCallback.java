@@ -16,9 +16,8 @@ public class UploadResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException iOException) {
-        ImageUploader.UploadCallback uploadCallback = this.uploadCallback;
         if (uploadCallback != null) {
-            ((UploadResultListener) uploadCallback).onUploaded("");
+            ((UploadResultListener) uploadCallback).onUploadFailed("");
         }
     }
 
@@ -37,7 +36,6 @@ public class UploadResponseCallback implements Callback {
         }
 
         if (!TextUtils.isEmpty(str)) {
-            ImageUploader.UploadCallback uploadCallback = this.uploadCallback;
             if (uploadCallback != null) {
                 ImageUploader.UploadItem item = ((UploadResultListener) uploadCallback).uploadItem;
                 if (item != null) {
@@ -46,9 +44,8 @@ public class UploadResponseCallback implements Callback {
                 }
             }
         } else {
-            ImageUploader.UploadCallback uploadCallback2 = this.uploadCallback;
-            if (uploadCallback2 != null) {
-                ((UploadResultListener) uploadCallback2).onUploaded(str);
+            if (uploadCallback != null) {
+                ((UploadResultListener) uploadCallback).onUploadFailed(str);
             }
         }
     }

@@ -4,10 +4,9 @@ public class UploadResultListener implements ImageUploader.UploadCallback {
     public final ImageUploader.UploadItem uploadItem;
 
     // Reports a failed upload for the item on the UI thread
-    public void onUploaded(String str) {
-        ImageUploader.UploadItem item = uploadItem;
-        if (item != null) {
-            PendingUpload pendingUpload = (PendingUpload) item;
+    public void onUploadFailed(String str) {
+        if (uploadItem != null) {
+            PendingUpload pendingUpload = (PendingUpload) uploadItem;
             pendingUpload.uploader.activity.runOnUiThread(new UploadFailureTask(pendingUpload));
         }
     }
