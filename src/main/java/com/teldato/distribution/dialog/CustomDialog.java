@@ -117,7 +117,7 @@ public class CustomDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setCancelable(cancelable);
-            subtitleView = (TextView) layout.findViewById(R.id.subtitle);
+            subtitleView = layout.findViewById(R.id.subtitle);
             // A null or empty subtitle hides the view instead of leaving a blank line.
             if(TextUtils.isEmpty(subtitle)){
                 subtitleView.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class CustomDialog extends Dialog {
                 subtitleView.setText(subtitle);
             }
             if (TextUtils.isEmpty(title)) {
-                ((TextView) layout.findViewById(R.id.title)).setVisibility(View.GONE);
+                layout.findViewById(R.id.title).setVisibility(View.GONE);
             } else {
                 ((TextView) layout.findViewById(R.id.title)).setText(title);
             }
@@ -141,7 +141,7 @@ public class CustomDialog extends Dialog {
                 // With no listener the button still shows, but create() attaches no click handler
                 // to it.
                 if (positiveListener != null)
-                    ((Button) layout.findViewById(R.id.confirm)).setOnClickListener(new PositiveButtonListener(this));
+                    layout.findViewById(R.id.confirm).setOnClickListener(new PositiveButtonListener(this));
             } else {
                 layout.findViewById(R.id.confirm).setVisibility(View.GONE);
             }
@@ -151,7 +151,7 @@ public class CustomDialog extends Dialog {
                 ((Button) layout.findViewById(R.id.cancel))
                         .setText(negativeText);
                 if (negativeListener != null)
-                    ((Button) layout.findViewById(R.id.cancel)).setOnClickListener(new NegativeButtonListener(this));
+                    layout.findViewById(R.id.cancel).setOnClickListener(new NegativeButtonListener(this));
             } else {
                 layout.findViewById(R.id.cancel).setVisibility(View.GONE);
             }
@@ -160,18 +160,18 @@ public class CustomDialog extends Dialog {
             if (neutralText != null
                     && neutralText.trim().length() > 0) {
                 ((Button) layout.findViewById(R.id.extra)).setText(neutralText);
-                ((LinearLayout) layout.findViewById(R.id.button_down)).setVisibility(View.GONE);
+                layout.findViewById(R.id.button_down).setVisibility(View.GONE);
                 if (neutralListener != null)
-                    ((Button) layout.findViewById(R.id.extra)).setOnClickListener(new NeutralButtonListener(this));
+                    layout.findViewById(R.id.extra).setOnClickListener(new NeutralButtonListener(this));
             } else {
                 layout.findViewById(R.id.extra).setVisibility(View.GONE);
-                ((LinearLayout) layout.findViewById(R.id.button_up)).setVisibility(View.GONE);
+                layout.findViewById(R.id.button_up).setVisibility(View.GONE);
             }
 
             //当按钮都不显示时显示默认按钮
             if (!noDefaultButton && layout.findViewById(R.id.confirm).getVisibility() == View.GONE && layout.findViewById(R.id.cancel).getVisibility() == View.GONE && layout.findViewById(R.id.extra).getVisibility() == View.GONE) {
-                ((LinearLayout) layout.findViewById(R.id.button_up)).setVisibility(View.VISIBLE);
-                ((LinearLayout) layout.findViewById(R.id.button_down)).setVisibility(View.GONE);
+                layout.findViewById(R.id.button_up).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.button_down).setVisibility(View.GONE);
                 // Reads the visibility set by the three blocks above, so it must stay after them.
                 // The fallback reuses the extra button, which is why button_up is shown and
                 // button_down hidden first.
@@ -180,18 +180,18 @@ public class CustomDialog extends Dialog {
                 // A neutral listener with no neutral text still ends up on this fallback button,
                 // through ExtraButtonListener.
                 if (neutralListener != null)
-                    ((Button) layout.findViewById(R.id.extra)).setOnClickListener(new ExtraButtonListener(this));
+                    layout.findViewById(R.id.extra).setOnClickListener(new ExtraButtonListener(this));
                 else
-                    ((Button) layout.findViewById(R.id.extra)).setOnClickListener(new DismissButtonListener(this));
+                    layout.findViewById(R.id.extra).setOnClickListener(new DismissButtonListener(this));
             }
             //显示tip(文字说明)
             if (tip != null && !tip.equals("")) {
                 // Unlike the buttons, a tip made only of spaces is still shown.
-                TextView tipView = (TextView) layout.findViewById(R.id.tip);
+                TextView tipView = layout.findViewById(R.id.tip);
                 tipView.setVisibility(View.VISIBLE);
                 tipView.setText(tip);
             } else {
-                ((TextView) layout.findViewById(R.id.tip)).setVisibility(View.GONE);
+                layout.findViewById(R.id.tip).setVisibility(View.GONE);
             }
 
             // message wins over customView; when both are set, the custom view is never added. An

@@ -39,8 +39,8 @@ public class UserProgressDialog extends ProgressDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_progresst_layout);
-        loadingImage = (ImageView) findViewById(R.id.progressDialogLoadingImage);
-        messageView = (TextView) findViewById(R.id.progressDialogMessage);
+        loadingImage = findViewById(R.id.progressDialogLoadingImage);
+        messageView = findViewById(R.id.progressDialogMessage);
 
         // This runs on the first show(), so rotateAnimation stays null until then.
         rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.load_rotate);
