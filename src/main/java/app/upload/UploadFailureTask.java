@@ -13,7 +13,7 @@ public class UploadFailureTask implements Runnable {
         if (uploadListener != null) {
             uploadListener.onFailed();
         }
-        Toast.makeText(owner.uploader.activity.getApplicationContext(), owner.uploader.activity.getString(R.string.upload_fail_tip), 0).show();
+        Toast.makeText(owner.uploader.activity.getApplicationContext(), owner.uploader.activity.getString(R.string.upload_fail_tip), Toast.LENGTH_SHORT).show();
     }
 
     public UploadFailureTask(PendingUpload pendingUpload) {
