@@ -1,5 +1,4 @@
-// Stand-in for the QQ open SDK's global context holder and QQ version check (renamed
-// thirdparty.opensdk.core.QQEnvironment).
+// Stand-in for the QQ open SDK's global context holder and QQ version check.
 package thirdparty.opensdk.core;
 
 import android.content.Context;
