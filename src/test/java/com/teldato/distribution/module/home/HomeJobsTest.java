@@ -433,6 +433,8 @@ public class HomeJobsTest extends AppTestBase {
         header.secondText.performClick();
         assertEquals("团队", text(header.selectedText));
         assertEquals(View.GONE, header.dropDownLayout.getVisibility());
+        // The choice reloads the day chart; its request reaches the server before the week's.
+        waitUntil(() -> asked("index/findOrderData", "sortType").contains("2"));
 
         tabs.getTabAt(1).view.performClick();
         WeekOrderFragment week = barsOf(main, WeekOrderFragment.class);
