@@ -18,6 +18,16 @@ public class RequestParamsViewModel extends ViewModel {
     public int PAGE_SIZE = 10;
     public boolean isRefresh = true;
 
+    /**
+     * Called when a page request fails: a later page is asked for again by the next load, while a
+     * refresh starts at page 1 anyway.
+     */
+    public void pageFailed() {
+        if (!isRefresh) {
+            PAGE_NOW--;
+        }
+    }
+
     public void addExtra(Map<String, String> params, Context context) {
         params.put("deviceId", AppContext.getDeviceId(context));
         // Read now, when the request is made: the header is read when it is sent, so a call made

@@ -95,9 +95,7 @@ public class OrderRepository extends RequestParamsViewModel {
         pagingDisposable = DsHttpClient.INSTANCE.getSearchService().orderList(requestParams).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(searchOrderEntityMCHttpResult -> {
             callback.onSuccess(searchOrderEntityMCHttpResult.getData());
         }, throwable -> {
-            if (!isRefresh) {
-                PAGE_NOW -= 1;
-            }
+            pageFailed();
             callback.onError(throwable);
         });
     }

@@ -45,9 +45,7 @@ public class MemberListViewModel extends RequestParamsViewModel {
         // Only the latest page subscription is kept in disposable for onCleared.
         disposable = DsHttpClient.INSTANCE.getMineService().postMemberList(params).compose(new HttpTransformerHelper.ResultNormalToLogin<>()).subscribe(entityMCHttpResult ->
                 members.postValue(entityMCHttpResult.getData()), throwable -> {
-                    if (!isRefresh) {
-                        PAGE_NOW -= 1;
-                    }
+                    pageFailed();
                     errors.postValue(ExceptionManager.dealException(throwable));
                 });
     }

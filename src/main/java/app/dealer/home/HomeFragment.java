@@ -22,7 +22,6 @@ import app.areapicker.VersionDialog;
 
 import common.navigation.ActivityNavigator;
 
-
 import com.teldato.distribution.R;
 import com.teldato.distribution.entity.TopBean;
 import com.teldato.distribution.entity.home.HomeListEntity;

@@ -146,9 +146,7 @@ public class DealerViewModel extends RequestParamsViewModel {
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> pageLiveData.postValue(result.getData()),
                         e -> {
-                            if (!isRefresh) {
-                                PAGE_NOW--;
-                            }
+                            pageFailed();
                             errorLiveData.postValue(ExceptionManager.dealException(e));
                         });
     }

@@ -45,9 +45,7 @@ public class SearchViewModel extends RequestParamsViewModel {
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> callback.onSuccess(result.getData()),
                         throwable -> {
-                            if (!isRefresh) {
-                                PAGE_NOW--;
-                            }
+                            pageFailed();
                             callback.onError(throwable);
                         });
     }

@@ -58,9 +58,7 @@ public class HomeViewModel extends RequestParamsViewModel {
         listSubscription = DsHttpClient.INSTANCE.getHomeService().searchDistribution(params)
                 .compose(new HttpTransformerHelper.ResultNormalToLogin<>())
                 .subscribe(result -> listLiveData.postValue(result.getData()), throwable -> {
-                    if (!isRefresh) {
-                        PAGE_NOW--;
-                    }
+                    pageFailed();
                     errorLiveData.postValue(ExceptionManager.dealException(throwable));
                 });
     }
