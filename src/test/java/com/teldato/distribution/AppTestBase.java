@@ -9,7 +9,13 @@ import android.os.Looper;
 import app.storage.MmkvStorage;
 import app.ui.ApiConstants;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,6 +33,8 @@ import stubserver.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
     protected StubServer server;
+    /** The app's subscriptions to its requests (its subscribe calls), each disposed once answered. */
+    private final List<Disposable> subscriptions = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() {
@@ -35,10 +43,17 @@ public abstract class AppTestBase {
         ApiConstants.apiBaseUrl = server.baseUrl();
         ApiConstants.h5BaseUrl = server.baseUrl();
         MmkvStorage.getInstance().mmkv.clearAll();
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
+            if (observer instanceof LambdaObserver) {
+                subscriptions.add((Disposable) observer);
+            }
+            return observer;
+        });
     }
 
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
         server.stop();
     }
 
@@ -59,6 +74,12 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until every request sent so far is answered and its answer applied. */
+    protected void waitForAnswers() {
+        waitUntil(() -> subscriptions.stream().allMatch(Disposable::isDisposed));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void idleFor(long millis) {

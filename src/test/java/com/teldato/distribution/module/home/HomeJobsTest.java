@@ -94,12 +94,16 @@ public class HomeJobsTest extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
     }
 
-    /** The main screen once the dealer list and counts are in (the list header is then bound). */
+    /**
+     * The main screen once the dealer list and counts are in (the list header is then bound), and
+     * the day chart's requests that each bind of the header sends are answered too.
+     */
     private HomeFragment openHome(String account) {
         HomeFragment home = home(openMain(account));
         DealerListAdapter adapter = dealers(home);
         waitUntil(() -> adapter.dealers.size() == 10 && adapter.homeCount.getDistributorCount() != null);
         idleFor(500);
+        waitForAnswers();
         return home;
     }
 
@@ -486,6 +490,7 @@ public class HomeJobsTest extends AppTestBase {
 
     private VersionDialog updateDialog(MainActivity main, int checks) {
         waitUntil(() -> asked("software/getInfo", "type").size() == checks);
+        waitForAnswers();
         idleFor(500);
         return (VersionDialog) main.getSupportFragmentManager().findFragmentByTag("update");
     }

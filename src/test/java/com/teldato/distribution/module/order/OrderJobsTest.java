@@ -240,6 +240,7 @@ public class OrderJobsTest extends AppTestBase {
     public void orderDetailOpensFromTheList() {
         OrderSearchActivity orders = openOrders("dealer1");
         filter(orders, true, orders.binding.statusFilter.tvSign);
+        awaitList(orders, 2);
         filter(orders, false, orders.binding.disFilter.tvDirectDis);
         awaitList(orders, 3);
         Order order = server.state().order(expected("dealer1", 1, List.of(1)).get(0), null);
