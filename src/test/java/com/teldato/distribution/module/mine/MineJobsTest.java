@@ -174,10 +174,9 @@ public class MineJobsTest extends AppTestBase {
         waitUntil(() -> list.adapter.getDataCount() == 23);
         // Past the last page nothing is added. Its empty answer is awaited on screen, so that it
         // can't be delivered in place of the pull's.
-        Object thirdPage = list.viewModel.members.getValue();
         scrollToEnd(list.binding.recyclerView);
         waitUntil(() -> "4".equals(server.state().lastRequest("user/bindUser").params.get("pageNow")));
-        waitUntil(() -> list.viewModel.members.getValue() != thirdPage);
+        waitForAnswers();
         idleFor(500);
         assertEquals(23, list.adapter.getDataCount());
 
